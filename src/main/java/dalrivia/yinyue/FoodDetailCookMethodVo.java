@@ -1,0 +1,6 @@
+package dalrivia.yinyue;
+
+public class FoodDetailCookMethodVo {
+  public String cookText;
+  public String cookImage;
+}

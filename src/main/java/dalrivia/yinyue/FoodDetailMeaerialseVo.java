@@ -1,0 +1,6 @@
+package dalrivia.yinyue;
+
+public class FoodDetailMeaerialseVo {
+  public String meaerialseKey;
+  public String meaerialseValue;
+}

@@ -1,0 +1,114 @@
+package dalrivia.yinyue.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import dalrivia.yinyue.R;
+import dalrivia.yinyue.SAutolistactivity;
+import dalrivia.yinyue.SBean.MusicItem;
+import dalrivia.yinyue.SUIHelper;
+import dalrivia.yinyue.mdoel.Zuowen;
+import dalrivia.yinyue.utils.SKeys;
+import dalrivia.yinyue.utils.Sreadjson;
+
+/**
+ * Shows a fixed list of six placeholder rows; mdatalist is stored but not read here.
+ */
+public class SMyFragment extends Fragment {
+
+	private SListViewAdapter adapter;
+
+	private ListView listView;
+
+	/**
+	 * The field shares its name with its element type, so inside this class "SMlist" as an
+	 * expression means this list.
+	 */
+	private List<SMlist> SMlist = new ArrayList<SMlist>();
+
+	private ArrayList myADList;
+
+	private Sreadjson mreadjson;
+
+	private int itemShowNum;
+
+	private int InsertNum;
+
+	private List<SMlist> mlist1 = new ArrayList<SMlist>();
+
+	private List<Zuowen> mdatalist;
+	/**
+	 * Only a constructor with arguments exists, so the framework cannot recreate this fragment
+	 * after process death by itself.
+	 */
+	public SMyFragment(List<Zuowen> mdatalist) {
+		this.mdatalist= mdatalist;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.subfragment, container, false);
+
+		ArrayList<HashMap> list = new ArrayList<HashMap>();
+		// Every row gets the same title; the adapter receives only this "titles" key.
+		for (int i = 0; i < 6; i++) {
+			HashMap map = new HashMap();
+			map.put("titles", "生命之声");
+			list.add(map);
+		}
+		listView = (ListView) view.findViewById(R.id.ListView1);
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+		adapter = new SListViewAdapter(getActivity(), list, 1);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new ItemClickListener());
+
+		return view;
+	}
+
+	class ItemClickListener implements AdapterView.OnItemClickListener {
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// Reads the SMlist field, which nothing in this class fills, so a click hits
+			// get(position) on an empty list and throws IndexOutOfBoundsException.
+			SKeys.putStrsharevalue("cur_nianji",
+                    SMyFragment.this.SMlist.get(position).getName());
+			// "0" is the search mode stored for the next activity to read; it is written before
+			// the activity starts so it is ready when that activity reads it.
+			SKeys.putStrsharevalue("cur_search", "0");
+			Intent data = new Intent(getActivity(),
+                    SAutolistactivity.class);
+			startActivity(data);
+		}
+	}
+
+	protected void sendRedirect(Context context, String titles, String cateid,
+			ArrayList<MusicItem> mainSctive) {
+		SUIHelper.startsublistActivity(context, titles, cateid, mainSctive);
+
+	}
+
+	protected void sendRedirect_dh(Context context, String titles,
+			String cateid, ArrayList<MusicItem> mainSctive) {
+		SUIHelper.startsubdhlistActivity(context, titles, cateid, mainSctive);
+
+	}
+
+
+}

@@ -1,0 +1,224 @@
+package dalrivia.yinyue.fragment.lazyloadfragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalrivia.yinyue.FoodDetailActivity;
+import dalrivia.yinyue.R;
+import dalrivia.yinyue.SApplicationController;
+import dalrivia.yinyue.SMyDecoration;
+import dalrivia.yinyue.SSecFlActivity;
+import dalrivia.yinyue.serializable.tingshulist;
+import dalrivia.yinyue.utils.SGetNetworkData;
+import dalrivia.yinyue.utils.SSpaceItemDecoration;
+
+/**
+ * Lists items for the current pager tab of SSecFlActivity from SGetNetworkData, 10 per page.
+ */
+public class SPageFragment extends SLazyloadFragment implements XRecyclerView.LoadingListener{
+
+    private XRecyclerView recyclerView;
+    private CommonAdapter<tingshulist> adapter;
+    private SGetNetworkData mtingshudata;
+
+    private List<tingshulist> secdatas = new ArrayList<>();
+    private Handler handler;
+    private TextView title = null;
+    private ImageLoader imageLoader;
+
+    private static final int FOOT_VIEW = 1;
+    public SPageFragment() {
+        handler = new Handler();
+    }
+
+
+
+    @Override
+    public void init() {
+        recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView.addItemDecoration(new SSpaceItemDecoration(0,30));
+        recyclerView.addItemDecoration(new SMyDecoration());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        if (imageLoader==null)
+            imageLoader = SApplicationController.UgetInstance().getImageLoader();
+
+        mtingshudata = new SGetNetworkData(getActivity());
+
+        mtingshudata.setCallBack(new SGetNetworkData.EntryActivityCallback() {
+            @Override
+            public void entryactivity(List<tingshulist> secdatalist) {
+
+                secdatas.addAll(secdatalist);
+                adapter.notifyDataSetChanged();
+                recyclerView.refreshComplete();
+                mActivity.showsecflayout(true);
+                mActivity.showloading(false);
+
+                // A first page under 10 items means there is nothing more to load.
+                if (secdatalist.size() < 10) {
+                    if (title != null) {
+                        title.setText("加载完成");
+                    }
+                }
+
+            }
+
+            @Override
+            public void loadmoredata(List<tingshulist> secdatalist) {
+                secdatas.addAll(secdatalist);
+                // Only an empty page marks the end.
+                if (secdatalist.size() == 0) {
+                    if (title != null) {
+                        title.setText("加载完成");
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                recyclerView.loadMoreComplete();
+            }
+
+            @Override
+            public void showlayout() {
+                if (adapter!=null)
+                    adapter.notifyDataSetChanged();
+                if (recyclerView!=null)
+                recyclerView.refreshComplete();
+                if (mActivity!=null) {
+                    mActivity.showsecflayout(true);
+                    mActivity.showloading(false);
+                }
+            }
+        });
+
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+
+        adapter = new CommonAdapter<tingshulist>(getActivity(), R.layout.item, secdatas) {
+
+            @Override
+            public void onBindViewHolder(com.zhy.adapter.recyclerview.base.ViewHolder holder, int position) {
+                if (position<secdatas.size()) {
+                    holder.setText(R.id.itemtitle, secdatas.get(position).getName());
+                    holder.setText(R.id.itemmiaosu, secdatas.get(position).getJianjie());
+                    NetworkImageView image = (NetworkImageView) holder.itemView.findViewById(R.id.itemImageNetworkGrid);
+                    image.setImageUrl(secdatas.get(position).getImgurl(), imageLoader);
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Intent intent = new Intent(getActivity(), FoodDetailActivity.class);
+                            intent.putExtra("book", secdatas.get(position).getName());
+                            intent.putExtra("tupian", secdatas.get(position).getImgurl());
+                            intent.putExtra("jianjie", secdatas.get(position).getJianjie());
+
+                            startActivity(intent);
+                        }
+                    });
+                }
+
+            }
+
+            // Since getItemCount adds no footer row, this position is never reached.
+            @Override
+            public int getItemViewType(int position) {
+                //判断是否是脚部
+                if (position==secdatas.size())
+                    return FOOT_VIEW; //返回脚部标识
+
+                return super.getItemViewType(position);
+            }
+
+            @Override
+            public com.zhy.adapter.recyclerview.base.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                //根据类型进行不同结构的listView的制定(初始化RecyclerView.ViewHolder)
+                if (viewType == FOOT_VIEW) {
+                    //展示的是脚部
+                    View footview = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
+                    MyyViewHolder vh = new MyyViewHolder(getActivity(), footview);
+
+                    return vh;
+                }
+
+                return super.onCreateViewHolder(parent, viewType);
+            }
+
+            @Override
+            protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, final tingshulist t, int position) {
+
+            }
+
+
+            @Override
+            public int getItemCount() {
+                return secdatas.size();
+            }
+        };
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.setPullRefreshEnabled(true);
+
+        recyclerView.setLoadingListener(this);
+    }
+
+    @Override
+    public void lazyLoad() {
+        recyclerView.refresh();
+    }
+
+    @Override
+    public int setContentView() {
+        return R.layout.fragment_page;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The 500 ms delay lets the refresh header show before the request goes out.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mActivity.showsecflayout(false);
+                initData();
+
+            }
+        }, 500);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The topic follows the pager's current item at the time of the call, not the tab this
+        // fragment belongs to.
+        mtingshudata.getmoreResult("",   ((SSecFlActivity) mActivity).topics[((SSecFlActivity) mActivity).viewPager.getCurrentItem()], "", "2", Integer.toString(secdatas.size()));
+
+    }
+
+
+
+    private void initData() {
+        // Offset "0" asks for the first page; this needs the host to be an SSecFlActivity.
+        mtingshudata.getResult("",  ((SSecFlActivity) mActivity).topics[((SSecFlActivity) mActivity).viewPager.getCurrentItem()], "", "2", "0");
+
+    }
+
+    // 脚部视图创建时记下其中的加载提示文字
+    public class MyyViewHolder extends ViewHolder {
+        public MyyViewHolder(Context context,View itemView) {
+            super(context, itemView);
+            title = (TextView) itemView.findViewById(R.id.loadtext);
+        }
+    }
+
+}
