@@ -36,7 +36,7 @@ import dalrivia.yinyue.utils.SNetworkUtils;
 public class DongmanFragment extends Fragment {
 	QuitDialog GmQuitDialog;
 	QuitDialog qmQuitDialog;
-	CirformDialog mCirformDialog;
+	QuitDialog mCirformDialog;
 
 	String tenriqi;
 	String dangtianriqi;
@@ -96,7 +96,7 @@ public class DongmanFragment extends Fragment {
 		}
 		UVxwebchromeclient = new UVxWebChromeClient();
 		UVvideowebview.setWebChromeClient(UVxwebchromeclient);
-		UVvideowebview.setWebViewClient(new GVxWebViewClientent() {
+		UVvideowebview.setWebViewClient(new VxWebViewClientent() {
 			/**
 			 * 出错时隐藏网页
 			 */
@@ -293,7 +293,7 @@ public class DongmanFragment extends Fragment {
 		View layout = inflater.inflate(R.layout.cirformdialog_layout, null);
 		TextView textzhinengzhaocha = (TextView) layout.findViewById(R.id.tip);
 		textzhinengzhaocha.setText(str);
-		mCirformDialog = new CirformDialog(getActivity(), 0, 0, layout, R.style.MyUsualDialog, new CirformDialog.LeaveMyDialogListener() {
+		mCirformDialog = new QuitDialog(getActivity(), 0, 0, layout, R.style.MyUsualDialog, new QuitDialog.LeaveMyDialogListener() {
 			@Override
 			public void onClick(View view) {
 				switch (view.getId()) {

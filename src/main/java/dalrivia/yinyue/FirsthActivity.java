@@ -35,7 +35,7 @@ public class FirsthActivity extends Activity {
     private int dialog_on=1;
     ArrayList<String>  list=new ArrayList<>();
     String httpurl=null;
-    XYinsiDialog mMyyDialog;
+    SMyDialog mMyyDialog;
 
     @SuppressLint("HandlerLeak")
     @Override
@@ -69,7 +69,7 @@ public class FirsthActivity extends Activity {
         View Ygetview = getLayoutInflater().inflate(R.layout.yinsidialog_layout, null);
 
 
-        mMyyDialog = new XYinsiDialog(FirsthActivity.this, 0, 0, Ygetview, R.style.MyUsualDialog, new XYinsiDialog.LeaveMyDialogListener() {
+        mMyyDialog = new SMyDialog(FirsthActivity.this, 0, 0, Ygetview, R.style.MyUsualDialog, new SMyDialog.LeaveMyDialogListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
@@ -178,7 +178,7 @@ public class FirsthActivity extends Activity {
             public void handleMessage(Message msg) {
                 if (msg.what < 0) {
                     Keys.putcsjorgdtstatus(""+0);
-                    Intent intent = new Intent(FirsthActivity.this,ShenHeRSplashActivity.class);
+                    Intent intent = new Intent(FirsthActivity.this,QsnShenHeRSplashActivity.class);
                     startActivity(intent);
                     FirsthActivity.this.finish();
                 } else {
@@ -201,22 +201,8 @@ public class FirsthActivity extends Activity {
                             sharedata.commit();
                         }
                     }
-                    Intent intent = null;
-                    if(Integer.parseInt(list.get(3))==1||Integer.parseInt(list.get(3))==6){
-                        if(Integer.parseInt(Keys.getquerenshurumimastatus())==MimaActivity.QUEREN_MIMA){
-                            intent = new Intent(FirsthActivity.this,CsjSplashActivity.class);
-                        }else{
-                            intent = new Intent(FirsthActivity.this,QsnCsjSplashActivity.class);
-                        }
-
-                    }else if(Integer.parseInt(list.get(3))==4){
-                        if(Integer.parseInt(Keys.getquerenshurumimastatus())==MimaActivity.QUEREN_MIMA){
-                            intent = new Intent(FirsthActivity.this,ShenHeRSplashActivity.class);
-                        }else{
-                            intent = new Intent(FirsthActivity.this,QsnShenHeRSplashActivity.class);
-                        }
-
-                    }
+                    // 开屏页只有 QsnShenHeRSplashActivity 一个，各状态都由它进入主页
+                    Intent intent = new Intent(FirsthActivity.this,QsnShenHeRSplashActivity.class);
                     startActivity(intent);
                     FirsthActivity.this.finish();
                 }

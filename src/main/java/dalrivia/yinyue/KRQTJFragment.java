@@ -55,7 +55,7 @@ public class KRQTJFragment extends Fragment {
     private int UVtop_showturnoff = 1;
     private int UVbutton_showturnoff = 0;
     long starttime1 = 0;
-    CirformDialog mCirformDialog;
+    QuitDialog mCirformDialog;
     QuitDialog qmQuitDialog;
     String tenriqi, dangtianriqi;
     private Boolean UVislandport = true;
@@ -99,7 +99,7 @@ public class KRQTJFragment extends Fragment {
         UVvideowebview.setWebChromeClient(UVxwebchromeclient);
 
 
-        UVvideowebview.setWebViewClient(new qVxWebViewClientent() {
+        UVvideowebview.setWebViewClient(new VxWebViewClientent() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 UVvideowebview.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class KRQTJFragment extends Fragment {
         TextView tipp = (TextView) layout.findViewById(R.id.tip);
         tipp.setText(tips);
 
-        mCirformDialog = new CirformDialog(getActivity(), 0, 0, layout, R.style.MyUsualDialog, new CirformDialog.LeaveMyDialogListener() {
+        mCirformDialog = new QuitDialog(getActivity(), 0, 0, layout, R.style.MyUsualDialog, new QuitDialog.LeaveMyDialogListener() {
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.textView_canel: // 继续

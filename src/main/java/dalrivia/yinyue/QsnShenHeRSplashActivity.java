@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import dalrivia.yinyue.qingshaonian.QingsnTabActivity;
+import dalrivia.yinyue.qingshaonian.ShenheqingsnTabActivity;
 import dalrivia.yinyue.utils.Keys;
 
 /**
@@ -44,7 +44,7 @@ public class QsnShenHeRSplashActivity extends Activity {
     private int dialog_on=1;
     private boolean change=true;
     private String status;
-    XYinsiDialog mMyDialog;
+    SMyDialog mMyDialog;
     private TTAdNative mTTAdNative;//全局的
     private FrameLayout mSplashContainer;
     private TextView skipView;
@@ -98,7 +98,7 @@ public class QsnShenHeRSplashActivity extends Activity {
         // Keys.getthreestatus() must return an integer string or parseInt throws; exactly 2
         // selects QingsnTabActivity, every other value UVaTabActivity.
         if (Integer.parseInt(Keys.getthreestatus())==2){
-    		Intent q3 = new Intent(this, QingsnTabActivity.class);
+    		Intent q3 = new Intent(this, ShenheqingsnTabActivity.class);
     		startActivity(q3);
     		}else{
     			Intent qm = new Intent(this, UVaTabActivity.class);
@@ -123,8 +123,8 @@ public class QsnShenHeRSplashActivity extends Activity {
     private void getdialog() {
         LayoutInflater Inflater = getLayoutInflater();
         View dialog = Inflater.inflate(R.layout.dialog_layout, null);
-        mMyDialog=new XYinsiDialog(QsnShenHeRSplashActivity.this, 0, 0, dialog, R.style.MyUsualDialog,
-                new XYinsiDialog.LeaveMyDialogListener() {
+        mMyDialog=new SMyDialog(QsnShenHeRSplashActivity.this, 0, 0, dialog, R.style.MyUsualDialog,
+                new SMyDialog.LeaveMyDialogListener() {
                     @Override
                     public void onClick(View view)
                     {

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -70,8 +71,7 @@ public class SApplicationController extends Application{
 
 	public ImageLoader getImageLoader(){
 
-		// Created lazily, and requestQueue is never assigned here, so the loader gets a null
-		// queue.
+		// Created lazily on the queue made in onCreate.
 		if (imageLoader == null){
 			imageLoader = new ImageLoader(requestQueue, new SLruBitmapCache());
 		}
@@ -94,6 +94,7 @@ public class SApplicationController extends Application{
 		// Set first, before anything that may reach UgetInstance or UgetContext.
 		UmInstance=this;
 		UmContext=getApplicationContext();
+		requestQueue = Volley.newRequestQueue(UmContext);
 		resources=UmContext.getResources();
 		UbindActivity();
 		sContext = getApplicationContext();

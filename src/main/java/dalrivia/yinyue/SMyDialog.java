@@ -89,7 +89,7 @@ public class SMyDialog extends Dialog implements View.OnClickListener {
         ssBuilder.setSpan(new URLSpan("") {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(mcontext, VSYinshiActivity.class);
+                Intent intent = new Intent(mcontext, SYinshiActivity.class);
                 mcontext.startActivity(intent);
             }
             @Override

@@ -187,8 +187,14 @@ public class SYinshiActivity extends Activity {
 
     }
 
+    /**
+     * 要显示的 asset 页面；协议、关于、权限页面继承本类并换成各自的页面
+     */
+    protected String page = "yinshi.html";
+
     private void initwidget() {
         videowebview = findViewById(R.id.video_webview);
+        videoview = findViewById(R.id.video_view);
         videowebview.setVisibility(View.VISIBLE);
         //加载视频播放所需的webview的html页面
         WebSettings webseting = videowebview.getSettings();
@@ -388,7 +394,7 @@ public class SYinshiActivity extends Activity {
         // The lock is released at once here; onResume takes it again for as long as the activity
         // is in the foreground.
         mWakeLock.release();//释放
-        videowebview.loadUrl("file:///android_asset/yinshi.html");
+        videowebview.loadUrl("file:///android_asset/" + page);
 
     }
 

@@ -85,7 +85,7 @@ public class UVaMyTabFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.Vrl_me_yinshi:
                 //隐私
-                startActivity(new Intent(getActivity(), VSYinshiActivity.class));
+                startActivity(new Intent(getActivity(), SYinshiActivity.class));
                 break;
             case R.id.Vrl_me_evaluate:
                 //评论
@@ -107,7 +107,7 @@ public class UVaMyTabFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_me_protocol:
                 //协议
-                startActivity(new Intent(getActivity(), VSXieyiActivity.class));
+                startActivity(new Intent(getActivity(), XieyiActivity.class));
                 break;
             case R.id.iv_eyeshield_switch:
                 //护眼开关

@@ -50,7 +50,7 @@ public class UVaSubFragment extends Fragment {
     private  int UVbutton_showturnoff=0;
     private Boolean UVislandport=true;
 
-    QsnDialog mMyDialog;
+    QuitDialog mMyDialog;
     QuitDialog mQuitDialog;
     @Override
     public View onCreateView(LayoutInflater UVinflater, ViewGroup container,
@@ -135,7 +135,7 @@ public class UVaSubFragment extends Fragment {
     private void getdialog(){
         LayoutInflater mLayoutInflater = getLayoutInflater();
         View mView = mLayoutInflater.inflate(R.layout.qsndialog_layout, null);
-        mMyDialog = new QsnDialog(getActivity(),0,0,mView,R.style.MyUsualDialog,new QsnDialog.LeaveMyDialogListener() {
+        mMyDialog = new QuitDialog(getActivity(),0,0,mView,R.style.MyUsualDialog,new QuitDialog.LeaveMyDialogListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {

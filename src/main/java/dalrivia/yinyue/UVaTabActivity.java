@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import dalrivia.yinyue.qingshaonian.BWHUVaMyTabFragment;
+import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 import dalrivia.yinyue.utils.Keys;
 
 /**
@@ -55,7 +55,7 @@ public class UVaTabActivity extends FragmentActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     PowerManager.WakeLock UVmWakeLock;
-    XYinsiDialog UmMyDialog;
+    SMyDialog UmMyDialog;
     private int dialog_on = 1;
     public ArrayList<Fragment> UVfragments = new ArrayList<Fragment>();
     String[] morentopics = {"首页","我的"};
@@ -148,7 +148,7 @@ public class UVaTabActivity extends FragmentActivity {
         View dialogView = getLayoutInflater().inflate(R.layout.yinsidialog_layout, null);
         // The dialog is not cancelable, so it can only be closed through the cancel or ok button.
         // Both buttons restore full window alpha, which the dim in UinitPopuptWindow lowers.
-        UmMyDialog = new XYinsiDialog(this, 0, 0, dialogView, R.style.MyUsualDialog, new XYinsiDialog.LeaveMyDialogListener() {
+        UmMyDialog = new SMyDialog(this, 0, 0, dialogView, R.style.MyUsualDialog, new SMyDialog.LeaveMyDialogListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
@@ -230,7 +230,7 @@ public class UVaTabActivity extends FragmentActivity {
                     UVfragments.add(new UVaSubFragment());
                 } else {
 
-                    UVfragments.add(new BWHUVaMyTabFragment());
+                    UVfragments.add(new UVaMyTabFragment());
                 }
             }
 
@@ -254,7 +254,7 @@ public class UVaTabActivity extends FragmentActivity {
                 }else if(i==2){
                     UVfragments.add(new DongmanFragment());
                 }else {
-                    UVfragments.add(new BWHUVaMyTabFragment());
+                    UVfragments.add(new UVaMyTabFragment());
                 }
             }
 

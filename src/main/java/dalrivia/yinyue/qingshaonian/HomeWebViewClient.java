@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
-import helper.app.prefs.CTReStore;
+import dalrivia.yinyue.utils.Keys;
 
 /**
  * WebView client for the home fragment. It hides the error view, sets the tab bar's visibility by
@@ -67,11 +67,11 @@ public class HomeWebViewClient extends ShenheQSNBWHUVaSubFragment.BaseWebViewCli
             view.loadUrl("javascript:setInterval(hideOtherinit,100);");
         }
         // 第一次运行应用
-        if (Integer.parseInt(CTReStore.getFirstRunFlag()) == 0 && Integer.parseInt(CTReStore.getState()) == 1) {
+        if (Integer.parseInt(Keys.getqingshaonianmoshistatus()) == 0 && Integer.parseInt(Keys.getcsjorgdtstatus()) == 1) {
             ((ShenheQSNBWHUVaSubFragment) this.fragment).startFirstRun();
             // The flag is written after startFirstRun, so this runs once while the state is 1. A
             // non-numeric stored value makes parseInt throw.
-            CTReStore.setFirstRunFlag("1");
+            Keys.putqingshaonianmostatus("1");
         }
         // 隐藏收藏和菜单按钮
         view.loadUrl("javascript:function hideOther() {" +

@@ -23,15 +23,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import ad.BannerAd;
+import mivoria.CsjConstants;
 
-import helper.app.prefs.CTReStore;
+import dalrivia.yinyue.utils.Keys;
 
 import java.util.ArrayList;
 
-import dalrivia.yinyue.NetworkChange;
+import dalrivia.yinyue.SNetworkChange;
 import dalrivia.yinyue.R;
-import dalrivia.yinyue.hkkluuFmPagerAdapter;
+import dalrivia.yinyue.UVaMyTabFragment;
+import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 
 /**
  * Tab host activity. The stored state picks two or three tabs and whether a banner ad shows. The
@@ -45,12 +46,12 @@ public class ShenheqingsnTabActivity extends FragmentActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] shortTabTitles = {"首页", "我的"};
     public String[] longTabTitles = {"首页", "少儿音乐", "我的"};
-    public BannerAd bannerAd;
+    public CsjConstants bannerAd;
 
     public Button networkButton;
 
     public IntentFilter intentFilter;
-    public NetworkChange networkChange;
+    public SNetworkChange networkChange;
 
     // dialog for checking network
     public void showNetworkDialog(final Context context) {
@@ -110,7 +111,7 @@ public class ShenheqingsnTabActivity extends FragmentActivity {
         // A limit of 3 keeps every page alive, even when only two tabs exist.
         viewPager.setOffscreenPageLimit(this.longTabTitles.length);
         //添加Fragment
-        if (Integer.parseInt(CTReStore.getState()) == 2 || Integer.parseInt(CTReStore.getState()) == 4) {
+        if (Integer.parseInt(Keys.getcsjorgdtstatus()) == 2 || Integer.parseInt(Keys.getcsjorgdtstatus()) == 4) {
             // States 2 and 4 give two tabs (home, my). Any other state gives three, with the song
             // list as page 1.
             for (int i = 0; i < this.shortTabTitles.length; i++) {
@@ -118,10 +119,10 @@ public class ShenheqingsnTabActivity extends FragmentActivity {
                 if (i == 0) {
                     fragments.add(new ShenheQSNBWHUVaSubFragment());
                 } else {
-                    fragments.add(new BWHUVaMyTabFragment());
+                    fragments.add(new UVaMyTabFragment());
                 }
             }
-            viewPager.setAdapter(new hkkluuFmPagerAdapter(fragments, getSupportFragmentManager()));
+            viewPager.setAdapter(new SFmPagerAdapter(fragments, getSupportFragmentManager()));
             // setupWithViewPager rebuilds the tabs from the adapter, so titles must be set after
             // this call.
             tabLayout.setupWithViewPager(viewPager);
@@ -136,10 +137,10 @@ public class ShenheqingsnTabActivity extends FragmentActivity {
                 } else if (i == 1) {
                     fragments.add(new SongListFragment());
                 } else {
-                    fragments.add(new BWHUVaMyTabFragment());
+                    fragments.add(new UVaMyTabFragment());
                 }
             }
-            viewPager.setAdapter(new hkkluuFmPagerAdapter(fragments, getSupportFragmentManager()));
+            viewPager.setAdapter(new SFmPagerAdapter(fragments, getSupportFragmentManager()));
             tabLayout.setupWithViewPager(viewPager);
             for (int i = 0; i < this.longTabTitles.length; i++) {
                 tabLayout.getTabAt(i).setText(this.longTabTitles[i]);
@@ -169,7 +170,7 @@ public class ShenheqingsnTabActivity extends FragmentActivity {
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        networkChange = new NetworkChange();
+        networkChange = new SNetworkChange();
         registerReceiver(networkChange, intentFilter);
         ////////////////////////////////////////////////////
 
@@ -182,13 +183,13 @@ public class ShenheqingsnTabActivity extends FragmentActivity {
         wakeLock.release();
 
         ////////////////////////////////////////ad/////////////////////////////////////////////////////////
-        state = CTReStore.getState();
+        state = Keys.getcsjorgdtstatus();
         // The banner is only built in state 1. In other states adContainer and bannerAd stay null.
         if (Integer.parseInt(state) == 1) {
             adContainer = findViewById(R.id.adContainer);
-            bannerAd = new BannerAd(ShenheqingsnTabActivity.this, adContainer);
-            bannerAd.show();
-            bannerAd.load("YOUR_AD_SLOT_ID", 600, 75);
+            bannerAd = new CsjConstants(ShenheqingsnTabActivity.this, adContainer);
+            bannerAd.initTTSDKConfig();
+            bannerAd.loadExpressAd("YOUR_AD_SLOT_ID", 600, 75);
         }
     }
 
@@ -203,7 +204,7 @@ public class ShenheqingsnTabActivity extends FragmentActivity {
         } else if (viewPager.getCurrentItem() == 1) {
             // In two-tab mode page 1 is the my tab, so keys go to the home fragment. In three-tab
             // mode they go to the song list.
-            if (Integer.parseInt(CTReStore.getState()) == 2 || Integer.parseInt(CTReStore.getState()) == 4) {
+            if (Integer.parseInt(Keys.getcsjorgdtstatus()) == 2 || Integer.parseInt(Keys.getcsjorgdtstatus()) == 4) {
                 isHandled &= ((ShenheQSNBWHUVaSubFragment) this.fragments.get(0)).handleKeyDown(keyCode, event);
             } else {
                 isHandled &= ((SongListFragment) this.fragments.get(1)).handleKeyDown(keyCode, event);
