@@ -168,12 +168,13 @@ public class KRQTJFragment extends Fragment {
         int month = now.get(Calendar.MONTH) + 1; //获取月
         int day = now.get(Calendar.DAY_OF_MONTH);
         // Month and day are not zero-padded, so 2024-1-12 and 2024-11-2 both give "2024112"; this
-        // key only ever means "the same day" when compared with the stored "tenriqi".
+        // key only ever means "the same day" when compared with the stored "niceriqi" (this tab's
+        // own date key; the free-listen tab keeps "tenriqi").
         tenriqi = (Integer.toString(year))+(Integer.toString(month)) + (Integer.toString(day));
 
         SharedPreferences settingsget1 = getActivity().getSharedPreferences(
                 "SamSarah", 0);
-        dangtianriqi = settingsget1.getString("tenriqi", "0");
+        dangtianriqi = settingsget1.getString("niceriqi", "0");
         nicecishuvalue = Integer.parseInt(settingsget1.getString("nicecishuvalue", "1"));
 
         // Same day with no count left means the restriction is lifted for the rest of the day.
@@ -489,7 +490,7 @@ SharedPreferences settingsput = UmActivity.getSharedPreferences(
 
         // Storing today's key marks the count as belonging to today, so cunchudate() will not
         // reset it again until the date changes.
-        editor.putString("tenriqi", tenriqi);
+        editor.putString("niceriqi", tenriqi);
         editor.commit();
 
         if (!SNetworkUtils.isNetworkAvailable(getActivity())) {

@@ -84,36 +84,37 @@ public class  Keys {
     {
 
         // The five URL getters all fall back to the same default page until the matching put
-        // method stores a value.
-        return SApplicationController. getPreferences().getString(Keys.EIGHTURL, "http://manhua.iqiyi.com/comic/index");
+        // method stores a value. Like the stored values, the default has no scheme: callers add
+        // "http://".
+        return SApplicationController. getPreferences().getString(Keys.EIGHTURL, "manhua.iqiyi.com/comic/index");
 
     }
     public static String getniceurl()
 
     {
 
-        return SApplicationController. getPreferences().getString(Keys.NICEURL, "http://manhua.iqiyi.com/comic/index");
+        return SApplicationController. getPreferences().getString(Keys.NICEURL, "manhua.iqiyi.com/comic/index");
 
     }
     public static String gettenurl()
 
     {
 
-        return SApplicationController. getPreferences().getString(Keys.TENURL, "http://manhua.iqiyi.com/comic/index");
+        return SApplicationController. getPreferences().getString(Keys.TENURL, "manhua.iqiyi.com/comic/index");
 
     }
     public static String getelevenurl()
 
     {
 
-        return SApplicationController. getPreferences().getString(Keys.ELEVEN, "http://manhua.iqiyi.com/comic/index");
+        return SApplicationController. getPreferences().getString(Keys.ELEVEN, "manhua.iqiyi.com/comic/index");
 
     }
     public static String gettwelveurl()
 
     {
 
-        return SApplicationController. getPreferences().getString(Keys.TWELVE, "http://manhua.iqiyi.com/comic/index");
+        return SApplicationController. getPreferences().getString(Keys.TWELVE, "manhua.iqiyi.com/comic/index");
 
     }
     public static void putcsjorgdtstatus(String status)
