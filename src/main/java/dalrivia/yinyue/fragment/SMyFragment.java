@@ -65,10 +65,10 @@ public class SMyFragment extends Fragment {
 		View view = inflater.inflate(R.layout.subfragment, container, false);
 
 		ArrayList<HashMap> list = new ArrayList<HashMap>();
-		// Every row gets the same title; the adapter receives only this "titles" key.
+		// Every row gets the same title, under the "fenlei" key the adapter shows.
 		for (int i = 0; i < 6; i++) {
 			HashMap map = new HashMap();
-			map.put("titles", "生命之声");
+			map.put("fenlei", "生命之声");
 			list.add(map);
 		}
 		listView = (ListView) view.findViewById(R.id.ListView1);
