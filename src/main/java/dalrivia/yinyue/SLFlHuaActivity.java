@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import dalrivia.yinyue.fragment.lazyloadfragment.SLFlHuaFragment;
+import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 
 /**
  * Hosts a single tab whose title is the category name passed in the starting intent; the one page

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import dalrivia.yinyue.fragment.lazyloadfragment.SSearchFragment;
+import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 
 /**
  * Shows search results for the "data" extra in a single-page ViewPager with the tab bar hidden.

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import dalrivia.yinyue.fragment.lazyloadfragment.SPageFragment;
+import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 
 /**
  * Tabbed screen with one SPageFragment per topic passed in through the "data" extra.

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -27,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.ContentServer;
+
 /**
  * The start command (not a test): runs the app from the manifest's launcher intent with the config
- * page of src/test/resources/huawei_csdnurl.html served, accepts the privacy dialog as a user
- * would, follows each activity the app starts, prints each screen and writes target/screen.png.
+ * page of src/test/resources/huawei_csdnurl.html and the content backend (stubs/server) served,
+ * accepts the privacy dialog as a user would, follows each activity the app starts, prints each
+ * screen and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         HttpServer server = AppHost.serve(new String(Files.readAllBytes(Paths.get("src/test/resources/huawei_csdnurl.html")), UTF_8));
+        ContentServer.serve(server, new File("stubs/server"));
         Context context = RuntimeEnvironment.getApplication();
         Activity screen = AppHost.follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         print(screen);

@@ -68,6 +68,7 @@ public class SLFlHuaFragment extends SLazyloadFragment implements XRecyclerView.
             @Override
             public void entryactivity(List<tingshulist> secdatalist) {
 
+                secdatas.clear();
                 secdatas.addAll(secdatalist);
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();

@@ -65,6 +65,7 @@ public class SPageFragment extends SLazyloadFragment implements XRecyclerView.Lo
             @Override
             public void entryactivity(List<tingshulist> secdatalist) {
 
+                secdatas.clear();
                 secdatas.addAll(secdatalist);
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();

@@ -66,8 +66,8 @@ public class SSearchFragment extends SLazyloadFragment implements XRecyclerView.
         mtingshudata.setCallBack(new SGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<tingshulist> mDatas) {
-                // Results are appended, never replacing the list, so the page fills up
-                // cumulatively across calls.
+                // 首页数据替换已显示的行（刷新时也是）
+                secdatas.clear();
                 secdatas.addAll(mDatas);
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();
@@ -186,10 +186,6 @@ public class SSearchFragment extends SLazyloadFragment implements XRecyclerView.
     public int setContentView() {
         return R.layout.fragment_page;
     }
-    /**
-     * Rows are not cleared before reloading, so each refresh adds a first page onto the rows
-     * already shown.
-     */
     public void onRefresh() {
         //延迟500显示刷新
         handler.postDelayed(new Runnable() {

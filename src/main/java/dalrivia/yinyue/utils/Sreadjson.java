@@ -1,0 +1,67 @@
+package dalrivia.yinyue.utils;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalrivia.yinyue.fragment.SMlist;
+import dalrivia.yinyue.serializable.tingshulist;
+
+//解析后台与本地的JSON数据
+public class Sreadjson {
+
+    /**
+     * 后台返回的JSON数组，每项的键名与tingshulist的字段名相同；缺少的键为空串，解析出错时返回已解析的项。
+     */
+    public static List<tingshulist> gettinghsulist(String json) {
+        List<tingshulist> list = new ArrayList<tingshulist>();
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                tingshulist mtingshulist = new tingshulist();
+                mtingshulist.setShouye(item.optString("shouye"));
+                mtingshulist.setBook(item.optString("book"));
+                mtingshulist.setName(item.optString("name"));
+                mtingshulist.setTitle(item.optString("title"));
+                mtingshulist.setChapter(item.optString("chapter"));
+                mtingshulist.setJianjie(item.optString("jianjie"));
+                mtingshulist.setXiangqing(item.optString("xiangqing"));
+                mtingshulist.setContent(item.optString("content"));
+                mtingshulist.setTupian(item.optString("tupian"));
+                mtingshulist.setImgurl(item.optString("imgurl"));
+                mtingshulist.setYinpin(item.optString("yinpin"));
+                mtingshulist.setFenye(item.optInt("fenye"));
+                list.add(mtingshulist);
+            }
+        } catch (JSONException e) {
+            Log.d("Sreadjson", "gettinghsulist: " + e.getMessage());
+        }
+        return list;
+    }
+
+    /**
+     * JSON数组转为SMlist列表，只取wcategory相同的项；wcategory为0时取全部。
+     */
+    public List<SMlist> getMlist(String json, int wcategory) {
+        List<SMlist> list = new ArrayList<SMlist>();
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                if (wcategory != 0 && item.optInt("wcategory") != wcategory)
+                    continue;
+                list.add(new SMlist(item.optInt("indexid"), item.optInt("fenlei"), item.optInt("wcategory"),
+                        item.optString("downurl"), item.optString("images"), item.optString("name"), item.optInt("cateid")));
+            }
+        } catch (JSONException e) {
+            Log.d("Sreadjson", "getMlist: " + e.getMessage());
+        }
+        return list;
+    }
+}
