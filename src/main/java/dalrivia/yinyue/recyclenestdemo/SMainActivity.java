@@ -22,7 +22,6 @@ public class SMainActivity extends AppCompatActivity {
 
     @BindView(R.id.center_reclycleview)
     RecyclerView c_RecyclerView;
-    private SBean mBean;
     private SRvAdapter mRvAdapter;
     public SGetNetworkData mtingshudata;
     /**

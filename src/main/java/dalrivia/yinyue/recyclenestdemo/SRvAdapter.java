@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalrivia.yinyue.R;
-import dalrivia.yinyue.SFirstImplementionsActivity;
 import dalrivia.yinyue.SLFlHuaActivity;
 import dalrivia.yinyue.SMyDecoration;
 import dalrivia.yinyue.serializable.tingshulist;
@@ -39,16 +38,10 @@ public class SRvAdapter extends RecyclerView.Adapter<SRvAdapter.ViewHolder> {
      */
     public String[] fenleishuju = { "",};
     private List<tingshulist> SMlist;
-    //数据上下文
-    SFirstImplementionsActivity activity;
 
-    /**
-     * mContext must be an SFirstImplementionsActivity or the cast throws ClassCastException.
-     */
     public SRvAdapter(Context mContext, List<tingshulist> SMlist, String[] fenleishuju) {
         this.mContext = mContext;
         this.SMlist = SMlist;
-        activity = (SFirstImplementionsActivity) mContext;
         this.fenleishuju=fenleishuju;
 
     }
