@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Holds two tables with the same columns: SNews for favourites and history for viewed items.
+ * Holds two tables with the same columns: SNews for favourites and history for viewed items; SNews
+ * also holds the essay favourites' columns.
  */
 public class SNewsDBHelper extends SQLiteOpenHelper {
     /**
@@ -37,6 +38,7 @@ public class SNewsDBHelper extends SQLiteOpenHelper {
                 .append(TBL_DETAILNEWS_COLUMN_CONTENT + " varchar(100) ,")
                 .append(TBL_DETAILNEWS_COLUMN_YINPIN + " varchar(100) ,")
                 .append(TBL_DETAILNEWS_COLUMN_POSITION + " varchar(100)")
+                .append(" ,biaoti varchar(100) ,fenlei varchar(100) ,zishu varchar(100) ,zuowen varchar(100) ,nianji varchar(100)")//作文收藏（SDetailNewsDao）
                 .append(")");
         db.execSQL(bufTabel.toString());
         StringBuffer history = new StringBuffer();

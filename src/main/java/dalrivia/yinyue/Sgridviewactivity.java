@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import dalrivia.yinyue.fragment.SGridViewAdapter;
+import dalrivia.yinyue.fragment.SFenleiGridViewAdapter;
 import dalrivia.yinyue.mdoel.Zuowen;
 import dalrivia.yinyue.mdoel.ZuowenLab;
 import dalrivia.yinyue.utils.SKeys;
@@ -31,7 +31,7 @@ import dalrivia.yinyue.utils.Sreadjson;
  */
 public class Sgridviewactivity extends AppCompatActivity {
     private GridView gridView;
-    private SGridViewAdapter adapter;
+    private SFenleiGridViewAdapter adapter;
     ArrayList localArrayList = new ArrayList();
     private EditText edit_search;
     private ImageView msearch;
@@ -68,10 +68,10 @@ public class Sgridviewactivity extends AppCompatActivity {
         mzuowen = Sreadjson.getzwlist(result);
         for (int i = 0; i < mzuowen.size(); i++) {
             HashMap localHashMap = new HashMap();
-            localHashMap.put("fenleizu", mzuowen.get(i).getBiaoti());
+            localHashMap.put("fenlei", mzuowen.get(i).getBiaoti());
             data.add(localHashMap);
         }
-        adapter = new SGridViewAdapter(this,data);
+        adapter = new SFenleiGridViewAdapter(this,data);
         gridView.setAdapter(adapter);
         loading.setVisibility(View.GONE);
         gridView.setVisibility(View.VISIBLE);

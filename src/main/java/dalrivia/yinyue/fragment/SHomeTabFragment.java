@@ -44,7 +44,7 @@ import dalrivia.yinyue.utils.Sreadjson;
 
 public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClickListener {
     public SFirstImplementionsActivity mActivity;
-    private SGridViewAdapter adapter;
+    private SFenleiGridViewAdapter adapter;
     private GridView ogridView;
     private SOGridViewAdapter oadapter;
     public ImageLoader imageLoader;

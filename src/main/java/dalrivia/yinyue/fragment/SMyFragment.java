@@ -85,10 +85,9 @@ public class SMyFragment extends Fragment {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			// Reads the SMlist field, which nothing in this class fills, so a click hits
-			// get(position) on an empty list and throws IndexOutOfBoundsException.
+			// The tapped row's title is the grade the list opens with.
 			SKeys.putStrsharevalue("cur_nianji",
-                    SMyFragment.this.SMlist.get(position).getName());
+                    (String) ((HashMap) parent.getItemAtPosition(position)).get("fenlei"));
 			// "0" is the search mode stored for the next activity to read; it is written before
 			// the activity starts so it is ready when that activity reads it.
 			SKeys.putStrsharevalue("cur_search", "0");

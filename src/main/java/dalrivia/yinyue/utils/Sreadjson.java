@@ -14,6 +14,7 @@ import java.util.List;
 
 import dalrivia.yinyue.SApplicationController;
 import dalrivia.yinyue.fragment.SMlist;
+import dalrivia.yinyue.mdoel.Zuowen;
 import dalrivia.yinyue.serializable.tingshulist;
 
 //解析后台与本地的JSON数据
@@ -45,6 +46,30 @@ public class Sreadjson {
             }
         } catch (JSONException e) {
             Log.d("Sreadjson", "gettinghsulist: " + e.getMessage());
+        }
+        return list;
+    }
+
+    /**
+     * 作文后台返回的JSON数组，键名与Zuowen的字段名相同；缺少的键为空串，解析出错时返回已解析的项。
+     */
+    public static ArrayList<Zuowen> getzwlist(String json) {
+        ArrayList<Zuowen> list = new ArrayList<Zuowen>();
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                Zuowen zuowen = new Zuowen();
+                zuowen.setBiaoti(item.optString("biaoti"));
+                zuowen.setFenlei(item.optString("fenlei"));
+                zuowen.setZishu(item.optString("zishu"));
+                zuowen.setZuowen(item.optString("zuowen"));
+                zuowen.setNianji(item.optString("nianji"));
+                zuowen.setContent(item.optString("content"));
+                list.add(zuowen);
+            }
+        } catch (JSONException e) {
+            Log.d("Sreadjson", "getzwlist: " + e.getMessage());
         }
         return list;
     }
