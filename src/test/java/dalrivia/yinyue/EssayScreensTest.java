@@ -292,6 +292,7 @@ public class EssayScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again on the next loop, for later tests
     }
 
     @Test

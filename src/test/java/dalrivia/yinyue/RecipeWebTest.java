@@ -141,6 +141,7 @@ public class RecipeWebTest {
 
         detail.findViewById(R.id.flBack).performClick();
         assertTrue(detail.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again on the next loop, for later tests
     }
 
     @Test
