@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalrivia.yinyue.fragment.lazyloadfragment.SBendStroeFragment;
+import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 import dalrivia.yinyue.serializable.tingshulist;
 import dalrivia.yinyue.utils.Sreadjson;
 

@@ -27,11 +27,12 @@ public class SDetailTingShu {
     }
 
     /**
-     * Same as insertDetsilNews but writes to the history table.
+     * Like insertDetsilNews but writes to the history table, with the audio source (yinpin) that a
+     * tap in the history plays.
      */
     public void insertDetsilHistroy(tingshulist detailNews) {
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.execSQL("insert into history(threefenlei,tupian,content/*,yinpin,position*/)values(?,?,?)",new String[]{detailNews.getName(),detailNews.getTupian(),detailNews.getContent()});
+        db.execSQL("insert into history(threefenlei,tupian,content,yinpin/*,position*/)values(?,?,?,?)",new String[]{detailNews.getName(),detailNews.getTupian(),detailNews.getContent(),detailNews.getYinpin()});
         db.close();
     }
 
@@ -55,9 +56,7 @@ public class SDetailTingShu {
         List<tingshulist> list = new ArrayList<tingshulist>();
         while (cursor.moveToNext()) {
             tingshulist detailNews = new tingshulist();
-            // Reads the chapter column, which the inserts here never fill, so rows from them come
-            // back with a null chapter.
-            detailNews.setChapter(cursor.getString(cursor.getColumnIndex("chapter")));
+            detailNews.setName(cursor.getString(cursor.getColumnIndex("threefenlei")));
             detailNews.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
             detailNews.setContent(cursor.getString(cursor.getColumnIndex("content")));
             list.add(detailNews);
@@ -75,7 +74,7 @@ public class SDetailTingShu {
         List<tingshulist> list = new ArrayList<tingshulist>();
         while (cursor.moveToNext()) {
             tingshulist detailNews = new tingshulist();
-            detailNews.setChapter(cursor.getString(cursor.getColumnIndex("chapter")));
+            detailNews.setName(cursor.getString(cursor.getColumnIndex("threefenlei")));
             detailNews.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
             detailNews.setContent(cursor.getString(cursor.getColumnIndex("content")));
             list.add(detailNews);
@@ -119,9 +118,10 @@ public class SDetailTingShu {
         List<tingshulist> list = new ArrayList<tingshulist>();
         while (cursor.moveToNext()) {
             tingshulist detailNews = new tingshulist();
-            detailNews.setChapter(cursor.getString(cursor.getColumnIndex("chapter")));
+            detailNews.setName(cursor.getString(cursor.getColumnIndex("threefenlei")));
             detailNews.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
             detailNews.setContent(cursor.getString(cursor.getColumnIndex("content")));
+            detailNews.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
             list.add(detailNews);
         }
         cursor.close();

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import dalrivia.yinyue.fragment.lazyloadfragment.SThreeFragment;
 import dalrivia.yinyue.fragment.lazyloadfragment.SThreeMitemFragment;
+import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 
 public class SthreelistActivity extends SBaseActivity {
 	ViewGroup bannerContainer;

@@ -3,19 +3,36 @@ package dalrivia.yinyue;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.security.Permission;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import dalrivia.yinyue.services.PlayService;
+import server.ContentServer;
 
 /**
  * The host's part for tests and the start run: serves the config page on config.example:80 (the
@@ -59,6 +76,30 @@ public class AppHost {
     public static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The system's part for PlayService: binding it hands over its binder. The media player is
+     * Robolectric's stand-in; it learns each audio source of the backend's data (stubs/server),
+     * lasting as long as its WAV file. Animations are off (the system setting), as Robolectric
+     * would run an endless animation such as the playing cover's turn at once to the end of its
+     * repeats, moving the clock on by them. Destroy the service at the end.
+     */
+    public static ServiceController<PlayService> playService() throws IOException {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, 0f));
+        for (Map<String, String> record : ContentServer.read(new File("stubs/server/tingshu.tsv"))) {
+            String source = record.get("yinpin");
+            if (!source.isEmpty()) {
+                byte[] wav = Files.readAllBytes(new File("stubs/server", source.substring(source.lastIndexOf('/') + 1)).toPath());
+                int byteRate = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source),
+                        new ShadowMediaPlayer.MediaInfo((int) ((wav.length - 44) * 1000L / byteRate), 0));
+            }
+        }
+        ServiceController<PlayService> service = Robolectric.buildService(PlayService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.get().onBind(null));
+        return service;
     }
 
     /** Runs code that ends in System.exit and reports whether it did. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import dalrivia.yinyue.fragment.lazyloadfragment.SFmPagerAdapter;
 import dalrivia.yinyue.services.PlayService;
@@ -43,19 +43,18 @@ import server.ContentServer;
 public class AudioListsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer backend;
+    private ServiceController<PlayService> service;
 
     @Before
     public void setUp() throws Exception {
         backend = ContentServer.start("backend.example", new File("stubs/server"));
-        // the system's part: binding PlayService hands over its binder
-        PlayService service = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, PlayService.class), service.onBind(null));
+        service = AppHost.playService();
     }
 
     @After
     public void stop() {
         backend.stop(0);
+        service.destroy();
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent extras) {

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import dalrivia.yinyue.R;
 import dalrivia.yinyue.SBaseActivity;
-import dalrivia.yinyue.SPlayActivity;
+import dalrivia.yinyue.SAudioPlayerActivity;
 import dalrivia.yinyue.circle.FocusTextView;
 import dalrivia.yinyue.circle.subrotatecircleimageview;
 import dalrivia.yinyue.interfaces.IPlayAudio;
@@ -293,7 +293,7 @@ public class SQuickControlsFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.rl_controller:
                 // Tapping the controller bar opens the full player screen.
-                Intent intent=new Intent(mActivity,SPlayActivity.class);
+                Intent intent=new Intent(mActivity,SAudioPlayerActivity.class);
                 startActivity(intent);
                 
                 break;

@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.SystemClock;
 
 import java.io.IOException;
 import java.util.Random;
@@ -118,7 +117,11 @@ public class PlayService extends Service implements ISeek,
                 if (mPlayer != null && mPlayer.isPlaying() && mListener != null) {
                     mListener.onPublish(mPlayer.getCurrentPosition());
                 }
-                SystemClock.sleep(200);
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;// shutdownNow打断休眠即结束
+                }
             }
         }
     };
@@ -137,6 +140,8 @@ public class PlayService extends Service implements ISeek,
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         random = new Random();
         mPlayer = new MediaPlayer();
+        currentPlayMode = SApplicationController.getPreferences().getInt("current_mode", PLAY_MODE_ORDER);//恢复保存的播放模式
+        mProgressUpdatedListener.execute(mPublishProgressRunnable);//开始定时发送播放进度
     }
 
     @Override
@@ -221,7 +226,7 @@ public class PlayService extends Service implements ISeek,
             });
             mPlayer.setOnCompletionListener(this);//给mPlayer添加完成播放时自动调用的函数
 
-            mPlayer.setDataSource("");
+            mPlayer.setDataSource(SMusicUtils.sMusicList.get(position).getYinpin());//节目的音频地址
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -268,7 +273,7 @@ public class PlayService extends Service implements ISeek,
                 int position = random.nextInt(SMusicUtils.sMusicList.size());
                 SLogUtil.i("qd","position random...pre..postion.."+mPlayingPosition+" r==="+position);
                 if(mPlayingPosition==position){
-                    pre();
+                    position = (position + 1) % SMusicUtils.sMusicList.size();//与当前相同时取下一首
                 }
                 mPlayingPosition = position;
                 break;
@@ -293,7 +298,7 @@ public class PlayService extends Service implements ISeek,
                 int position = random.nextInt(SMusicUtils.sMusicList.size());
                 SLogUtil.i("qd","position random...pre..postion.."+mPlayingPosition+" r==="+position);
                 if(mPlayingPosition==position){
-                    pre();
+                    position = (position + 1) % SMusicUtils.sMusicList.size();//与当前相同时取下一首
                 }
                 mPlayingPosition = position;
                 break;
@@ -346,6 +351,7 @@ public class PlayService extends Service implements ISeek,
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
+        mSensorManager.registerListener(mSensorEventListener,mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_GAME);//重新绑定时再注册摇晃监听
         // On rebind a listener already set gets the current position again so its screen can
         // update.
         if (mListener != null) {

@@ -104,13 +104,13 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
                                 public void run() {
                                     if (mActivity.mPlayService != null) {
 
+                                        // Sets the player list to the same secdatas the position
+                                        // indexes into, before playing from it.
+                                        SMusicUtils.SetMusicList(secdatas);
+
                                         // Guarded by the null check, so clicks before the play
                                         // service is bound do nothing.
                                         mActivity.mPlayService.play(position);
-
-                                        // Sets the player list to the same secdatas the position
-                                        // indexes into.
-                                        SMusicUtils.SetMusicList(secdatas);
 
                                         // commit writes synchronously; that is acceptable here
                                         // because this runs off the UI thread.
@@ -231,16 +231,14 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
     }
 
 
-    /**
-     * Adds the first page without clearing secdatas, so a second refresh appends the same rows
-     * again.
-     */
     private void initData() {
         mtingshu.clear();
         SDetailNewsDao = new SDetailTingShu(getActivity());
 
         mtingshu = SDetailNewsDao.findhistorySelected(0, 10);
 
+        // 首页数据替换已显示的行（刷新时也是）
+        secdatas.clear();
         secdatas.addAll(mtingshu);
 
         // A first page under 10 rows means there is nothing more to load.

@@ -73,8 +73,8 @@ public class SThreeFragment extends SLazyloadFragment implements XRecyclerView.L
         mtingshudata.setCallBack(new SGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<tingshulist> mDatas) {
-                // As in paging, results are appended, so a refresh adds onto the rows already
-                // shown.
+                // 首页数据替换已显示的行（刷新时也是）
+                datas.clear();
                 datas.addAll(mDatas);
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();
@@ -111,9 +111,8 @@ public class SThreeFragment extends SLazyloadFragment implements XRecyclerView.L
             @Override
             public List<String> GetdataTransmission() {
                 List<String> miaosu = new ArrayList<>();
-                // Only the playing item's detail is returned; the size check guards only against
-                // an empty list, not against mPlayingPosition being at or beyond datas.size().
-                if(datas.size()>=1){
+                // Only the playing item's detail is returned, when that position is in this list.
+                if(datas.size()>mActivity.mPlayService.mPlayingPosition){
                 miaosu.add(datas.get(mActivity.mPlayService.mPlayingPosition).getXiangqing());
                 }
                 return miaosu;
@@ -140,6 +139,9 @@ public class SThreeFragment extends SLazyloadFragment implements XRecyclerView.L
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // 记入播放历史（已有同名同内容的一条则不再记）
+                            if (!mDetailTingShu.findhistoryCollection(datas.get(position).getName(), datas.get(position).getContent()))
+                                mDetailTingShu.insertDetsilHistroy(datas.get(position));
                             mBook = new Book();
                             mBook.setChapterUrl("https://www.xxbqg.com/book_84747/");
                             mBook.setSource("biquge");

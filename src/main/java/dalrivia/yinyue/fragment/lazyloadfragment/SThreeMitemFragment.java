@@ -173,8 +173,6 @@ public class SThreeMitemFragment extends SLazyloadFragment implements XRecyclerV
                 // The listener has to be registered by SThreeFragment before the first refresh, or
                 // mListener is null here.
                 initData();
-                // Entries are appended on every refresh and never cleared, so the list keeps
-                // growing with each pull.
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();
             }
@@ -189,8 +187,8 @@ public class SThreeMitemFragment extends SLazyloadFragment implements XRecyclerV
     }
 
     private void initData() {
-        // The listener returns at most one string, so one refresh alone never gives the two
-        // entries that the keyword row at position 1 needs.
+        // The listener returns at most one string, so the keyword row at position 1 is not shown.
+        datas.clear();
         datas.addAll(mListener.GetdataTransmission());
     }
 
