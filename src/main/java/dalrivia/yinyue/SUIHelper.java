@@ -29,10 +29,10 @@ public class SUIHelper {
 
     //播放界面：播放位置由调用方存入 mvbarposition
     public static void startMusicActivity(Context context, int position, ArrayList<MusicItem> list) {
-        context.startActivity(new Intent(context, SPlayActivity.class));
+        context.startActivity(new Intent(context, SAudioPlayerActivity.class));
     }
 
     public static void substartMusicActivity(Context context, int position, ArrayList<MusicItem> list) {
-        context.startActivity(new Intent(context, SPlayActivity.class));
+        context.startActivity(new Intent(context, SAudioPlayerActivity.class));
     }
 }
