@@ -1,5 +1,8 @@
 package dalrivia.yinyue;
 
+import static dalrivia.yinyue.AppHost.open;
+import static dalrivia.yinyue.AppHost.waitFor;
+import static dalrivia.yinyue.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +23,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -55,26 +56,6 @@ public class AudioListsTest {
     public void stop() {
         backend.stop(0);
         service.destroy();
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(context, screen)).setup().get();
-    }
-
-    /** Runs the main looper (with its clock) until done holds or 10 s have passed. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Gives a reply that changes nothing the time to arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     private static RecyclerView page(Activity activity) {

@@ -1,5 +1,6 @@
 package dalrivia.yinyue;
 
+import static dalrivia.yinyue.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -31,7 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,14 +95,6 @@ public class AudioPlayerTest {
 
     private static DataSource audio(int chapter) {
         return DataSource.toDataSource("http://backend.example/audio/xiyou" + (chapter + 1) + ".wav");
-    }
-
-    /** Runs the main looper (with its clock) until done holds or 10 s have passed. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     private static void idle() {

@@ -1,5 +1,8 @@
 package dalrivia.yinyue;
 
+import static dalrivia.yinyue.AppHost.open;
+import static dalrivia.yinyue.AppHost.waitFor;
+import static dalrivia.yinyue.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -28,7 +31,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,26 +63,6 @@ public class EssayScreensTest {
     @After
     public void stop() {
         backend.stop(0);
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(context, screen)).setup().get();
-    }
-
-    /** Runs the main looper (with its clock) until done holds or 10 s have passed. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Gives a reply that changes nothing the time to arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     private static ListView list(Activity activity) {

@@ -1,5 +1,7 @@
 package dalrivia.yinyue;
 
+import static dalrivia.yinyue.AppHost.open;
+import static dalrivia.yinyue.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,18 +73,6 @@ public class RecipeWebTest {
     @After
     public void stop() {
         backend.stop(0);
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClass(context, screen)).setup().get();
-    }
-
-    /** Runs the main looper (with its clock) until done holds or 10 s have passed. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     private static String text(View parent, int id) {
