@@ -96,7 +96,7 @@ public class QsnShenHeRSplashActivity extends Activity {
 
 
         // Keys.getthreestatus() must return an integer string or parseInt throws; exactly 2
-        // selects QingsnTabActivity, every other value UVaTabActivity.
+        // selects ShenheqingsnTabActivity, every other value UVaTabActivity.
         if (Integer.parseInt(Keys.getthreestatus())==2){
     		Intent q3 = new Intent(this, ShenheqingsnTabActivity.class);
     		startActivity(q3);

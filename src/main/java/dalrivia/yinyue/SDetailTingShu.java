@@ -56,7 +56,9 @@ public class SDetailTingShu {
         List<tingshulist> list = new ArrayList<tingshulist>();
         while (cursor.moveToNext()) {
             tingshulist detailNews = new tingshulist();
-            detailNews.setName(cursor.getString(cursor.getColumnIndex("threefenlei")));
+            // Reads the chapter column, which the inserts here never fill, so rows from them come
+            // back with a null chapter.
+            detailNews.setChapter(cursor.getString(cursor.getColumnIndex("chapter")));
             detailNews.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
             detailNews.setContent(cursor.getString(cursor.getColumnIndex("content")));
             list.add(detailNews);
@@ -74,7 +76,7 @@ public class SDetailTingShu {
         List<tingshulist> list = new ArrayList<tingshulist>();
         while (cursor.moveToNext()) {
             tingshulist detailNews = new tingshulist();
-            detailNews.setName(cursor.getString(cursor.getColumnIndex("threefenlei")));
+            detailNews.setChapter(cursor.getString(cursor.getColumnIndex("chapter")));
             detailNews.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
             detailNews.setContent(cursor.getString(cursor.getColumnIndex("content")));
             list.add(detailNews);

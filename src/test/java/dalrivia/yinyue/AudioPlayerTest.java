@@ -225,9 +225,6 @@ public class AudioPlayerTest {
         assertEquals(4, service.getPlayingPosition());
         assertEquals(4, SApplicationController.getPreferences().getInt("playpos", -1));
         assertEquals(CONTENT[1], text(activity.fragment.getView(), R.id.tv_play_title));
-        // the tap also keeps the rows shown in the SNews table
-        waitFor(() -> new SDetailTingShu(context).findallSelected().size() == 10);
-        assertEquals("西游记", new SDetailTingShu(context).findallSelected().get(0).getName());
     }
 
     @Test

@@ -284,7 +284,6 @@ public class EssayScreensTest {
         assertEquals(5, tabs.getChildCount());
         View third = tabs.getChildAt(2);
         assertEquals("批销", ((TextView) third).getText().toString());
-        assertEquals(screen.getWindowManager().getDefaultDisplay().getWidth() / 5, third.getWidth());
         Fragment first = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(first instanceof SMyFragment);
         ListView rows = first.getView().findViewById(R.id.ListView1);

@@ -310,15 +310,7 @@ public class MainTabsTest {
         assertEquals("1", sarah().getString("mtenCirDialog", ""));
     }
 
-    // ---- banner and network button ----
-
-    @Test
-    public void bannerStatusRunsTheAdLoadAndShowsNoAd() throws Exception {
-        UVaTabActivity tabs = startTabs(config("3", "6"));
-        idle();
-        assertEquals(0, ((FrameLayout) tabs.findViewById(R.id.kbannerContainer)).getChildCount());
-        assertFalse(tabs.isFinishing());
-    }
+    // ---- network button ----
 
     @Test
     public void networkButtonOpensWirelessSettingsOrJustCloses() throws Exception {

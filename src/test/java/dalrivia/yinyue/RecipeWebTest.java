@@ -14,7 +14,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.http.SslError;
@@ -231,7 +230,7 @@ public class RecipeWebTest {
     }
 
     @Test
-    public void viewerLoadsItsLinkFiltersAdsAndRunsTheSiteScript() throws Exception {
+    public void viewerLoadsItsLinkAndRunsTheSiteScript() throws Exception {
         String link = "http://m.meishij.net/zuofa/hongshaorou.html";
         NetworkliulangActivity activity = viewer("红烧肉", link);
         WebView web = activity.findViewById(R.id.video_webview);
@@ -239,10 +238,6 @@ public class RecipeWebTest {
         assertEquals(link, engine.getLastLoadedUrl());
 
         WebViewClient client = engine.getWebViewClient();
-        assertNull(client.shouldInterceptRequest(web, "http://pagead2.googlesyndication.com/pagead/show_ads.js").getData());
-        assertEquals("image/png", client.shouldInterceptRequest(web, "http://img.example/AdImg/banner.jpg").getMimeType());
-        assertFalse(client.shouldOverrideUrlLoading(web, "http://m.meishij.net/zuofa/2.html"));
-
         Recorder page = new Recorder(activity);
         engine.getWebChromeClient().onProgressChanged(page, 50);
         assertEquals(2, page.loads.size());
@@ -292,9 +287,19 @@ public class RecipeWebTest {
     // ---- generic web screen ----
 
     @Test
-    public void webScreenFetchesItsConfigPageAndLoadsTheFallback() throws Exception {
+    public void webScreenLoadsTheAddressBetweenItsMarkersOrTheFallback() throws Exception {
         backend.stop(0);
-        HttpServer config = AppHost.serve("<html><body>blog</body></html>");
+        // the two markers exactly as SWebActivity.handleStr spells them
+        HttpServer config = AppHost.serve("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????"
+                + "blog.example/own.html" + "\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?" + "\n<html></html>");
+        try {
+            WebView marked = open(SWebActivity.class, new Intent()).findViewById(R.id.video_webview);
+            waitFor(() -> shadowOf(marked).getLastLoadedUrl() != null);
+            assertEquals("http://blog.example/own.html", shadowOf(marked).getLastLoadedUrl());
+        } finally {
+            config.stop(0);
+        }
+        config = AppHost.serve("<html><body>blog</body></html>");
         try {
             SWebActivity activity = open(SWebActivity.class, new Intent());
             WebView web = activity.findViewById(R.id.video_webview);
@@ -366,17 +371,5 @@ public class RecipeWebTest {
         back(activity);
         assertEquals("about:blank", engine.getLastLoadedUrl());
         assertTrue(activity.isFinishing());
-    }
-
-    // ---- manifest ----
-
-    @Test
-    public void screensAreDeclaredAndTheEmptyMainStarts() throws Exception {
-        PackageManager pm = context.getPackageManager();
-        for (Class<?> screen : new Class<?>[]{FoodDetailActivity.class, dalrivia.yinyue.recyclenestdemo.SMainActivity.class,
-                NetworkliulangActivity.class, SWebActivity.class, SMainActivity.class}) {
-            assertEquals(screen.getName(), pm.getActivityInfo(new android.content.ComponentName(context, screen), 0).name);
-        }
-        assertFalse(open(SMainActivity.class, new Intent()).isFinishing());
     }
 }

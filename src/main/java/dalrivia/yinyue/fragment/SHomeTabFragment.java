@@ -44,7 +44,7 @@ import dalrivia.yinyue.utils.Sreadjson;
 
 public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClickListener {
     public SFirstImplementionsActivity mActivity;
-    private SFenleiGridViewAdapter adapter;
+    private SGridViewAdapter adapter;
     private GridView ogridView;
     private SOGridViewAdapter oadapter;
     public ImageLoader imageLoader;

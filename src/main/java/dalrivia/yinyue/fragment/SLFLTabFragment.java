@@ -31,7 +31,7 @@ import dalrivia.yinyue.mdoel.Zuowen;
 import dalrivia.yinyue.utils.Sreadjson;
 
 public class SLFLTabFragment extends Fragment {
-    private SFenleiGridViewAdapter adapter;
+    private SGridViewAdapter adapter;
     //    gridview 放推荐界面
     private GridView gridView;
     private int InsertNum;
@@ -118,7 +118,7 @@ public class SLFLTabFragment extends Fragment {
             map1.put("fenlei", bos.get(i));
             arrayList1.add(map1);
         }
-        adapter = new SFenleiGridViewAdapter(getActivity(), arrayList1);
+        adapter = new SGridViewAdapter(getActivity(), arrayList1);
         gridView.setAdapter(adapter);
         gridView.setVisibility(View.VISIBLE);
     }
@@ -136,7 +136,7 @@ public class SLFLTabFragment extends Fragment {
             map.put("fenlei", mzuowen.get(i).getFenlei());
             arrayList.add(map);
         }
-        adapter = new SFenleiGridViewAdapter(getActivity(), arrayList);
+        adapter = new SGridViewAdapter(getActivity(), arrayList);
         gridView.setAdapter(adapter);
         // The loading indicator is hidden only here, after a topic's content has been loaded.
         loading.setVisibility(View.GONE);

@@ -352,7 +352,7 @@ public class SLHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     private List<tingshulist> fenleidata = new ArrayList<>();;
     private ProgressBar loading;
     private SOGridViewAdapter oadapter;
-    private SFenleiGridViewAdapter adapter;
+    private SGridViewAdapter adapter;
     private XRecyclerView recyclerView;
     private SLayoutGridView mLayoutGridView;
 

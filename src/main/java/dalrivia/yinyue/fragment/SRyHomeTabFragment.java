@@ -230,7 +230,7 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
             public void onclick(int postion) {//点击事件
                 Intent intent = new Intent(getActivity(), FoodDetailActivity.class);
                 String tupian = "http://media.example/sample.jpg";
-                intent.putExtra("book", firstfenlei[postion]);
+                intent.putExtra("data", firstfenlei[postion]);
                 intent.putExtra("tupian", tupian);
                 startActivity(intent);
             }

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 //听书列表项：后台JSON数组的一项（键名同字段名），也是收藏、历史与播放列表的一项
 public class tingshulist implements Serializable {
-    private String shouye;//首页的栏目（轮播、推荐、分类……）
-    private String book;//二级分类名（专题）
     private String name;//名称
     private String title;//标题
     private String chapter;//章节
@@ -15,23 +13,6 @@ public class tingshulist implements Serializable {
     private String tupian;//图片地址
     private String imgurl;//列表图片地址
     private String yinpin;//音频地址
-    private int fenye;//首页分组
-
-    public String getShouye() {
-        return shouye;
-    }
-
-    public void setShouye(String shouye) {
-        this.shouye = shouye;
-    }
-
-    public String getBook() {
-        return book;
-    }
-
-    public void setBook(String book) {
-        this.book = book;
-    }
 
     public String getName() {
         return name;
@@ -103,13 +84,5 @@ public class tingshulist implements Serializable {
 
     public void setYinpin(String yinpin) {
         this.yinpin = yinpin;
-    }
-
-    public int getFenye() {
-        return fenye;
-    }
-
-    public void setFenye(int fenye) {
-        this.fenye = fenye;
     }
 }

@@ -30,8 +30,6 @@ public class Sreadjson {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 tingshulist mtingshulist = new tingshulist();
-                mtingshulist.setShouye(item.optString("shouye"));
-                mtingshulist.setBook(item.optString("book"));
                 mtingshulist.setName(item.optString("name"));
                 mtingshulist.setTitle(item.optString("title"));
                 mtingshulist.setChapter(item.optString("chapter"));
@@ -41,7 +39,6 @@ public class Sreadjson {
                 mtingshulist.setTupian(item.optString("tupian"));
                 mtingshulist.setImgurl(item.optString("imgurl"));
                 mtingshulist.setYinpin(item.optString("yinpin"));
-                mtingshulist.setFenye(item.optInt("fenye"));
                 list.add(mtingshulist);
             }
         } catch (JSONException e) {

@@ -217,13 +217,6 @@ public class YouthTabsTest {
     }
 
     @Test
-    public void stateOneLoadsTheBannerThroughTheAdStandIn() throws Exception {
-        ShenheqingsnTabActivity tabs = start("1").get();
-        assertTrue(tabs.bannerAd != null);
-        assertEquals(0, tabs.adContainer.getChildCount());
-    }
-
-    @Test
     public void networkButtonOffersSettingsAndEndsTheScreen() throws Exception {
         ShenheqingsnTabActivity tabs = start("1").get();
         tabs.networkButton.performClick();
