@@ -50,8 +50,7 @@ public class CsjConstants {
      */
     private boolean mHasShowDownloadActive = false;
     /**
-     * Holds only the most recent banner or feed ad; a new load overwrites it without destroying
-     * the previous one.
+     * Holds only the most recent banner or feed ad; a new load destroys the previous one first.
      */
     private TTNativeExpressAd mTTAd = null;
     private long startTime = 0;
@@ -92,6 +91,7 @@ public class CsjConstants {
                 if (list == null || list.size() == 0) {
                     return;
                 }
+                CsjConstants.this.ttaddestroy();
                 CsjConstants.this.mTTAd = list.get(0);
                 // Carousel interval in milliseconds, 30000 meaning 30 seconds between banner
                 // slides.
@@ -197,7 +197,7 @@ public class CsjConstants {
     }
 
     public void ttaddestroy() {
-        // Destroys only the ad currently held; earlier ones replaced in mTTAd are not reached.
+        // Destroys the ad currently held; earlier ones were destroyed when they were replaced.
         // Safe to call before any ad has loaded, because of the null check.
         TTNativeExpressAd tTNativeExpressAd = this.mTTAd;
         if (tTNativeExpressAd != null) {
@@ -224,6 +224,7 @@ public class CsjConstants {
                 if (list == null || list.size() == 0) {
                     return;
                 }
+                CsjConstants.this.ttaddestroy();
                 CsjConstants.this.mTTAd = list.get(0);
                 CsjConstants csjConstants = CsjConstants.this;
                 csjConstants.bindAdListener(csjConstants.mTTAd);

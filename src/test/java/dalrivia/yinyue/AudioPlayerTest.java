@@ -28,6 +28,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -376,6 +377,12 @@ public class AudioPlayerTest {
         assertFalse(service.isPlaying());
         assertEquals(1, service.getPlayingPosition());
         assertEquals(audio(1), shadowOf(service.mPlayer).getDataSource());
+
+        // a source that can't be set: nothing is prepared and the position stays
+        ShadowMediaPlayer.addException(audio(2), new IOException());
+        service.play(2);
+        idle();
+        assertEquals(1, service.getPlayingPosition());
     }
 
     @Test

@@ -229,9 +229,8 @@ public class PlayService extends Service implements ISeek,
             mPlayer.setDataSource(SMusicUtils.sMusicList.get(position).getYinpin());//节目的音频地址
         } catch (IOException e) {
             e.printStackTrace();
+            return;// 没有数据源时不能prepare，位置保持不变
         }
-        // prepareAsync runs even after an IOException from setDataSource; the error then goes to
-        // onError.
         mPlayer.prepareAsync();
     }
 

@@ -24,11 +24,9 @@ public class SKeyBoardUtil {
         try {
             if (v != null && v instanceof EditText) {
                 int[] l = {0, 0};
-                v.getLocationInWindow(l);
+                v.getLocationOnScreen(l);
                 int left = l[0], top = l[1], right = left + v.getWidth(), bottom = top + v.getHeight();
-                // The vertical lower bound compares getY() (view-relative) with window
-                // coordinates, while the other three sides use raw screen coordinates.
-                if (ev.getRawX() < left || ev.getRawX() > right || ev.getY() < top || ev.getRawY() > bottom) {
+                if (ev.getRawX() < left || ev.getRawX() > right || ev.getRawY() < top || ev.getRawY() > bottom) {
                     IBinder token = v.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
