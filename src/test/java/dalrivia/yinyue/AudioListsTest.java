@@ -111,12 +111,12 @@ public class AudioListsTest {
     public void topicTabsListEachTopicAndOpenTheDetail() throws Exception {
         SSecFlActivity activity = open(SSecFlActivity.class, new Intent()
                 .putExtra("data", new String[]{"相声", "评书"}).putExtra("position", 1));
-        waitFor(() -> rows(activity) > 0);
+        waitFor(() -> rows(activity) > 1);
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals("相声", tabs.getTabAt(0).getText());
         assertEquals("评书", tabs.getTabAt(1).getText());
         assertEquals(1, activity.viewPager.getCurrentItem());
-        assertEquals(3, rows(activity));
+        assertEquals(3 + 1, rows(activity));
         assertEquals("三国演义", text(row(activity, 0), R.id.itemtitle));
         assertEquals("长篇评书《三国演义》", text(row(activity, 0), R.id.itemmiaosu));
 
@@ -129,39 +129,39 @@ public class AudioListsTest {
         assertEquals("岳飞传", shown.tvFoodName.getText().toString());
 
         tabs.getTabAt(0).select();
-        waitFor(() -> rows(activity) > 0);
-        assertEquals(10, rows(activity));
+        waitFor(() -> rows(activity) > 1);
+        assertEquals(10 + 1, rows(activity));
         assertEquals("扒马褂", text(row(activity, 0), R.id.itemtitle));
     }
 
     @Test
     public void topicPagesLoadMoreUpToTheLastPageAndPullRefreshes() throws Exception {
         SSecFlActivity activity = open(SSecFlActivity.class, new Intent().putExtra("data", new String[]{"相声"}));
-        waitFor(() -> rows(activity) > 0);
-        assertEquals(10, rows(activity));
+        waitFor(() -> rows(activity) > 1);
+        assertEquals(10 + 1, rows(activity));
         scrollToEnd(activity);
-        waitFor(() -> rows(activity) > 10);
-        assertEquals(12, rows(activity));
+        waitFor(() -> rows(activity) > 11);
+        assertEquals(12 + 1, rows(activity));
         // the last page is empty: nothing is added
         scrollToEnd(activity);
         settle();
-        assertEquals(12, rows(activity));
+        assertEquals(12 + 1, rows(activity));
 
         RecyclerView list = page(activity);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         drag(list, list.getHeight() * 0.1f, list.getHeight() * 0.8f);
-        waitFor(() -> rows(activity) != 12);
-        assertEquals(10, rows(activity));
+        waitFor(() -> rows(activity) != 13);
+        assertEquals(10 + 1, rows(activity));
         assertEquals("扒马褂", text(row(activity, 0), R.id.itemtitle));
     }
 
     @Test
     public void oneTopicListsItsItems() throws Exception {
         SLFlHuaActivity activity = open(SLFlHuaActivity.class, new Intent().putExtra("fenleitext", "评书"));
-        waitFor(() -> rows(activity) > 0);
+        waitFor(() -> rows(activity) > 1);
         assertEquals("评书", ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(0).getText());
-        assertEquals(3, rows(activity));
+        assertEquals(3 + 1, rows(activity));
         assertEquals("杨家将", text(row(activity, 2), R.id.itemtitle));
         row(activity, 2).performClick();
         assertEquals("杨家将", shadowOf(activity).getNextStartedActivity().getStringExtra("book"));
@@ -194,7 +194,7 @@ public class AudioListsTest {
         SSecFlActivity topic = open(SSecFlActivity.class, new Intent().putExtra("data", new String[]{"童话"}));
         SSearchActivity search = open(SSearchActivity.class, new Intent().putExtra("data", "无此节目"));
         waitFor(() -> search.findViewById(R.id.secfllayout).getVisibility() == View.VISIBLE);
-        assertEquals(0, rows(topic));
+        assertEquals(1, rows(topic));
         assertEquals(View.VISIBLE, topic.findViewById(R.id.secfllayout).getVisibility());
         assertEquals(1, rows(search));
         assertEquals(View.VISIBLE, search.findViewById(R.id.secfllayout).getVisibility());
@@ -209,7 +209,7 @@ public class AudioListsTest {
         waitFor(() -> search.findViewById(R.id.loading).getVisibility() == View.VISIBLE);
         waitFor(() -> search.findViewById(R.id.loading).getVisibility() == View.GONE);
         settle();
-        assertEquals(0, rows(topic));
+        assertEquals(1, rows(topic));
         assertEquals(View.VISIBLE, topic.findViewById(R.id.secfllayout).getVisibility());
         assertEquals(1, rows(search));
         assertEquals("正在加载...", text(row(search, 0), R.id.loadtext));

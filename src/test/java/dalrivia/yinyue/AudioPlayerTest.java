@@ -142,7 +142,7 @@ public class AudioPlayerTest {
         SthreelistActivity activity = Robolectric.buildActivity(SthreelistActivity.class, new Intent(context, SthreelistActivity.class)
                 .putExtra("data", "西游记").putExtra("tupian", "http://backend.example/img/cover.png")
                 .putExtra("jianjie", "长篇评书《西游记》")).setup().get();
-        waitFor(() -> rows(activity.fragments.get(1)) > 0);
+        waitFor(() -> rows(activity.fragments.get(1)) > 1);
         return activity;
     }
 
@@ -155,7 +155,7 @@ public class AudioPlayerTest {
         assertEquals("章节", tabs.getTabAt(1).getText());
         assertEquals(1, tabs.getSelectedTabPosition());
         Fragment chapters = activity.fragments.get(1);
-        assertEquals(3, rows(chapters));
+        assertEquals(3 + 1, rows(chapters));
         assertEquals("第三回", text(row(chapters, 2), R.id.itemtitle));
 
         row(chapters, 1).performClick();
@@ -171,7 +171,7 @@ public class AudioPlayerTest {
         ((XRecyclerView) list(chapters)).refresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> activity.findViewById(R.id.secfllayout).getVisibility() == View.VISIBLE);
-        assertEquals(3, rows(chapters));
+        assertEquals(3 + 1, rows(chapters));
 
         // the chapter is in the play history once, with its audio source
         List<tingshulist> history = new SDetailTingShu(context).findhistorySelected(0, 10);

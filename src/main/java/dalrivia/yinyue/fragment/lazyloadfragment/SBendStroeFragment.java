@@ -97,6 +97,9 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            // The thread works on a copy of the rows shown, as a refresh or load-more
+                            // may change secdatas on the UI thread meanwhile.
+                            final List<tingshulist> shown = new ArrayList<>(secdatas);
                             // Playing and writing to the store run on a new thread, so a click
                             // does not block the UI thread.
                             new Thread() {
@@ -104,9 +107,9 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
                                 public void run() {
                                     if (mActivity.mPlayService != null) {
 
-                                        // Sets the player list to the same secdatas the position
+                                        // Sets the player list to the same rows the position
                                         // indexes into, before playing from it.
-                                        SMusicUtils.SetMusicList(secdatas);
+                                        SMusicUtils.SetMusicList(shown);
 
                                         // Guarded by the null check, so clicks before the play
                                         // service is bound do nothing.
@@ -120,8 +123,8 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
 
                                         // Writes every shown entry back to the store, not only the
                                         // clicked one.
-                                        for (int i = 0; i < secdatas.size(); i++)
-                                            mDetailTingShu.insertDetsilNews(secdatas.get(i));
+                                        for (int i = 0; i < shown.size(); i++)
+                                            mDetailTingShu.insertDetsilNews(shown.get(i));
                                     }
                                 }
                             }.start();

@@ -141,8 +141,7 @@ public class SLFlHuaFragment extends SLazyloadFragment implements XRecyclerView.
 
             }
 
-            // A position equal to the size is never reached, since getItemCount below adds no
-            // footer row, so the footer is not shown.
+            // A position equal to the size is the footer row that getItemCount below adds.
             @Override
             public int getItemViewType(int position) {
                 //判断是否是脚部
@@ -172,10 +171,10 @@ public class SLFlHuaFragment extends SLazyloadFragment implements XRecyclerView.
             }
 
 
-            // Unlike SBendStroeFragment, there is no extra footer slot here.
+            // One extra row for the footer, as in SBendStroeFragment.
             @Override
             public int getItemCount() {
-                return secdatas.size();
+                return secdatas.size() + 1;
             }
         };
         recyclerView.setAdapter(adapter);

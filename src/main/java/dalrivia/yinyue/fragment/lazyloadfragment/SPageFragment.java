@@ -133,7 +133,7 @@ public class SPageFragment extends SLazyloadFragment implements XRecyclerView.Lo
 
             }
 
-            // Since getItemCount adds no footer row, this position is never reached.
+            // The row after the data, counted by getItemCount, is the footer.
             @Override
             public int getItemViewType(int position) {
                 //判断是否是脚部
@@ -165,7 +165,7 @@ public class SPageFragment extends SLazyloadFragment implements XRecyclerView.Lo
 
             @Override
             public int getItemCount() {
-                return secdatas.size();
+                return secdatas.size() + 1;
             }
         };
         recyclerView.setAdapter(adapter);

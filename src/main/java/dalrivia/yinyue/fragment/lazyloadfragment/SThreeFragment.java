@@ -176,8 +176,8 @@ public class SThreeFragment extends SLazyloadFragment implements XRecyclerView.L
              */
             @Override
             public int getItemViewType(int position) {
-                // With getItemCount returning datas.size(), no position ever equals datas.size(),
-                // so this footer type is never produced here.
+                // getItemCount counts one row past the data, so position datas.size() is the
+                // footer.
                 if (position == datas.size()) {
                     return FOOT_VIEW;
                 }
@@ -187,9 +187,8 @@ public class SThreeFragment extends SLazyloadFragment implements XRecyclerView.L
             @Override
             public int getItemCount() {
 
-                // No footer row is counted, unlike SSearchFragment, so the footer holder is never
-                // made and title stays null.
-                return datas.size();
+                // One extra row for the footer, as in SSearchFragment, whose holder sets title.
+                return datas.size() + 1;
             }
         };
         recyclerView.setAdapter(adapter);
