@@ -106,6 +106,12 @@ public class DongmanFragment extends Fragment {
 			}
 
 			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				super.onPageStarted(view, url, favicon);
+				UVvideowebview.setVisibility(View.VISIBLE);// 新页面开始加载时重新显示
+			}
+
+			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 				handler.cancel();//证书无效时中止连接
 			}
@@ -435,6 +441,8 @@ public class DongmanFragment extends Fragment {
 					} else {
 						UVvideowebview.goBack();// 返回网上一页面
 					}
+				} else {
+					UVvideowebview.goBack();// 出错隐藏时也返回上一页面
 				}
 				return true;
 			}  else {

@@ -106,6 +106,13 @@ public class KRQTJFragment extends Fragment {
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                // The next load shows the WebView again after an error hid it.
+                UVvideowebview.setVisibility(View.VISIBLE);
+            }
+
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Cancelling aborts the load on any certificate error.
                 handler.cancel();
@@ -353,9 +360,11 @@ public class KRQTJFragment extends Fragment {
                     } else {
                         UVvideowebview.goBack();
                     }
+                } else {
+                    UVvideowebview.goBack();
                 }
-                // Back is consumed whenever there is history, even while the WebView is hidden
-                // after a load error.
+                // Back is consumed whenever there is history; while the WebView is hidden after a
+                // load error it goes back to the page before, whose load shows the WebView again.
                 return true;
             } else {
                 GQuitdialog();

@@ -18,6 +18,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -146,6 +147,9 @@ public class NetworkliulangActivity extends Activity {
             // later.
             customView = view;
             customViewCallback = callback;
+            // The player goes into the layout's full-screen container, which shows it.
+            ((FrameLayout) findViewById(R.id.video_view)).addView(view);
+            findViewById(R.id.video_view).setVisibility(View.VISIBLE);
         }
 
         //视频播放退出全屏会被调用的
@@ -159,6 +163,8 @@ public class NetworkliulangActivity extends Activity {
             // 退出全屏的时候把webview显示出来
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             customView.setVisibility(View.GONE);
+            ((FrameLayout) findViewById(R.id.video_view)).removeView(customView);
+            findViewById(R.id.video_view).setVisibility(View.GONE);
             // The field is cleared before the callback runs, so a repeated hide call returns
             // early.
             customView = null;

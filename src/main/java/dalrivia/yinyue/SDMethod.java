@@ -56,13 +56,14 @@ public class SDMethod {
                     if (conn.getResponseCode()==HttpURLConnection.HTTP_OK) {//响应码为200
                         System.out.println("URL\ufffd\ufffd\ufffd\u00e3");
                     }
+                    conn.disconnect();
                     break;
                 } catch (Exception e) {
                     count++;
                     System.out.println("URL\ufffd\ufffd\ufffd\ufffd\ufffd\u00e3\ufffd\ufffd\ufffd\ufffd\u04f5 "+count + " \ufffd\ufffd");
-                    // url is set to null after a failure, so the next try throws at once and the
-                    // remaining tries fail without a network call.
-                    url=null;
+                    // The result is cleared after a failure, so the next try connects again and
+                    // null is returned when every try fails.
+                    Url=null;
                 }
             }
             return Url;
@@ -90,6 +91,7 @@ public class SDMethod {
                     result = new String(wuliaodata,"utf-8");
                 }
             }
+            client.getConnectionManager().shutdown();
         } catch (IOException e) {
             e.printStackTrace();
         }

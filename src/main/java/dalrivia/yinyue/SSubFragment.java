@@ -95,6 +95,11 @@ public class SSubFragment extends Fragment {
                 videowebview.setVisibility(View.GONE);
             }
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                videowebview.setVisibility(View.VISIBLE);//新页面开始加载时重新显示
+            }
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
             }
@@ -190,6 +195,8 @@ public class SSubFragment extends Fragment {
             if (videowebview.canGoBack()) {
                 if (videowebview.getVisibility() != View.GONE) {
                     videowebview.goBack();
+                } else {
+                    videowebview.goBack();//出错隐藏时也返回上一页
                 }
                 return true;
             }
@@ -417,7 +424,7 @@ public class SSubFragment extends Fragment {
 
 
                 String add_pubDishList_item = "javascript:function hideOther1113() {"+
-                        "var pubDishList-item=document.getElementsByClassName('pubDishList-item');"+
+                        "var pubDishList=document.getElementsByClassName('pubDishList-item');"+
                         "for(var i = 0;i<(pubDishList.length);i++){"+
                         "var div=pubDishList[i].getElementsByTagName('div');"+
                         "if(div[0]){"+   //!=null
@@ -483,8 +490,8 @@ public class SSubFragment extends Fragment {
                 view.loadUrl("javascript:setInterval(hideOther1113,300);");
 				
 				
-				String add_css_js_adddishitem        = "javascript:function hideOther1113() {"+"var feed-recipe=document.getElementsByClassName('feed-recipe');"+
-                        "var li=feed-recipe[0].getElementsByTagName('li');"+
+				String add_css_js_adddishitem        = "javascript:function hideOther1113() {"+"var feedrecipe=document.getElementsByClassName('feed-recipe');"+
+                        "var li=feedrecipe[0].getElementsByTagName('li');"+
                         "for(var i = 0;i<(li.length);i++){"+
                         "var div=li[i].getElementsByTagName('div');"+
                         "var iframe=div[0].getElementsByTagName('iframe');"+
@@ -497,13 +504,13 @@ public class SSubFragment extends Fragment {
                 view.loadUrl("javascript:setInterval(hideOther1113,300);");
 
 
-                String add_pubDishList_item = "javascript:function hideOther1113() {"+"var feed-recipe=document.getElementsByClassName('feed-recipe');"+
-                        "var menu-content=feed-recipe[0].getElementsByTagName('menu-content');"+
-                        "for(var i = 0;i<(menu-content.length);i++){"+
-                        "var div=menu-content[i].getElementsByTagName('div');"+
+                String add_pubDishList_item = "javascript:function hideOther1113() {"+"var feedrecipe=document.getElementsByClassName('feed-recipe');"+
+                        "var menucontent=feedrecipe[0].getElementsByTagName('menu-content');"+
+                        "for(var i = 0;i<(menucontent.length);i++){"+
+                        "var div=menucontent[i].getElementsByTagName('div');"+
                         "var iframe=div[0].getElementsByTagName('iframe');"+
                         "if(iframe[0]){"+
-                        "menu-content[i].remove();"+
+                        "menucontent[i].remove();"+
                         "}"+
                         "}"+"}";
                 view.loadUrl(add_pubDishList_item);
@@ -725,6 +732,7 @@ view.loadUrl("javascript:setInterval(hideOther1113,300);");
             subhttpurl=httpurl;
             if (ADFilterTool.hasAdtih(mActivity,httpurl)){//替换为本地图片资源
                 InputStream open = null;
+                WebResourceResponse response = null;//每个请求各自的响应
                 try {
                     open = mActivity.getAssets().open(ADFilterTool.murl);
                     response = new WebResourceResponse("image/png", "UTF-8", open);

@@ -764,7 +764,7 @@ public class SWebActivity extends Activity {
             if(inCustomView()){
                 hideCustomView();
                 return true;
-            }else if(videowebview.canGoBack()) {
+            }else if(videowebview.canGoBack() && videowebview.getVisibility()!=View.GONE) {
                 if(videowebview.getVisibility()!=View.GONE) {
                     videowebview.goBack();
                 }

@@ -96,6 +96,11 @@ public class UVaSubFragment extends Fragment {
                 UVvideowebview.setVisibility(View.GONE);
             }
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                UVvideowebview.setVisibility(View.VISIBLE);
+            }
+            @Override
             public void onReceivedSslError(WebView view,
                                            SslErrorHandler handler, SslError error) {
                 handler.cancel();
@@ -215,6 +220,9 @@ public class UVaSubFragment extends Fragment {
                 } else {
                     UVvideowebview.goBack();
                 }
+            }
+            else {
+                UVvideowebview.goBack();
             }
 
             return true;  //Press the physical back key does not exit directly

@@ -190,6 +190,24 @@ public class MainTabsTest {
         assertTrue(AppHost.exits(() -> again.findViewById(R.id.textview_ok).performClick()));
     }
 
+    @Test
+    public void aPageThatFailedToLoadShowsAgainOnTheNextLoadAndBackGoesBack() throws Exception {
+        UVaTabActivity tabs = startTabs(config("3", "1"));
+        for (int page = 0; page < 3; page++) {
+            WebView web = web(tabs, page);
+            ShadowWebView engine = shadowOf(web);
+            engine.pushEntryToHistory("http://home.example/index");
+            engine.pushEntryToHistory("http://home.example/list");
+            engine.getWebViewClient().onReceivedError(web, -2, "net::ERR_INTERNET_DISCONNECTED", "http://home.example/list");
+            assertEquals(View.GONE, web.getVisibility());
+            select(tabs, page);
+            back(tabs);
+            assertEquals(1, engine.getGoBackInvocations());
+            engine.getWebViewClient().onPageStarted(web, "http://home.example/index", null);
+            assertEquals(View.VISIBLE, web.getVisibility());
+        }
+    }
+
     // ---- ad filter of the web tabs ----
 
     @Test

@@ -270,16 +270,21 @@ public class RecipeWebTest {
         NetworkliulangActivity activity = viewer("红烧肉", "http://mip.xiangha.com/caipu/1.html");
         WebView web = activity.findViewById(R.id.video_webview);
         WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        FrameLayout video = activity.findViewById(R.id.video_view);
+        View player = new View(activity);
         int[] hidden = new int[2];
-        chrome.onShowCustomView(new View(activity), () -> hidden[0]++);
+        chrome.onShowCustomView(player, () -> hidden[0]++);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(View.GONE, web.getVisibility());
+        assertSame(player, video.getChildAt(0));
+        assertEquals(View.VISIBLE, video.getVisibility());
         // a second player while one is shown is ended at once
         chrome.onShowCustomView(new View(activity), () -> hidden[1]++);
         assertEquals(1, hidden[1]);
 
         chrome.onHideCustomView();
         assertEquals(1, hidden[0]);
+        assertEquals(0, video.getChildCount());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertEquals(View.VISIBLE, web.getVisibility());
     }
