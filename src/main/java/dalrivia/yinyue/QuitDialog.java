@@ -50,7 +50,8 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Use this constructor when the buttons must respond; the other one leaves listener null.
+     * Use this constructor when the buttons must respond; the other one leaves listener null, and
+     * its buttons do nothing.
      */
     public QuitDialog(Context context, int width, int height, View layout, int style, QuitDialog.LeaveMyDialogListener listener) {
 
@@ -134,8 +135,9 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Throws NullPointerException when built with the constructor that takes no listener.
-        listener.onClick(v);
+        // Does nothing when built with the constructor that takes no listener.
+        if (listener != null)
+            listener.onClick(v);
 
     }
 

@@ -27,11 +27,15 @@ public class SBaseActivity extends FragmentActivity {
     private ProgressBar loading;
 
     /**
-     * isShow is ignored: every call adds a fresh fragment to R.id.bottom_container and replaces
-     * the field, so call it once per activity.
+     * isShow is ignored: the first call adds a fragment to R.id.bottom_container; when the activity
+     * is recreated (rotation) the restored fragment is kept in the field instead of adding another.
      */
     public void showQuickControl(boolean isShow) {
         FragmentManager manager = getSupportFragmentManager();
+        fragment = (SQuickControlsFragment) manager.findFragmentById(R.id.bottom_container);
+        if (fragment != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         fragment = SQuickControlsFragment.newInstance();
         transaction.add(R.id.bottom_container,fragment);
@@ -63,11 +67,12 @@ public class SBaseActivity extends FragmentActivity {
     public void allowBindService() {
         mintent=new Intent(this, PlayService.class);
         bindService(mintent, mPlayServiceConnection, Context.BIND_AUTO_CREATE);
+        playservice_isopen=1;
     }
 
     public void allowUnbindService() {
-        // playservice_isopen is set to 1 only in onServiceConnected, so unbinding before the
-        // connection arrives is a no-op.
+        // playservice_isopen is set to 1 when the bind is requested, so a binding whose
+        // connection has not arrived yet is released too.
         if (mPlayServiceConnection != null && playservice_isopen == 1) {
             unbindService(mPlayServiceConnection);
             playservice_isopen = 0;

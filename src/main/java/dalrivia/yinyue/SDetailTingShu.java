@@ -20,9 +20,9 @@ public class SDetailTingShu {
 
     public void insertDetsilNews(tingshulist detailNews) {
         SQLiteDatabase db = helper.getWritableDatabase();
-        // Inserts into the same SNews table as SDetailNewsDao, filling only threefenlei, tupian
-        // and content.
-        db.execSQL("insert into SNews(threefenlei,tupian,content/*,yinpin,position*/)values(?,?,?)",new String[]{detailNews.getName(),detailNews.getTupian(),detailNews.getContent()});
+        // Inserts into the same SNews table as SDetailNewsDao, filling only threefenlei, tupian,
+        // content and yinpin.
+        db.execSQL("insert into SNews(threefenlei,tupian,content,yinpin/*,position*/)values(?,?,?,?)",new String[]{detailNews.getName(),detailNews.getTupian(),detailNews.getContent(),detailNews.getYinpin()});
         db.close();
     }
 
@@ -56,11 +56,11 @@ public class SDetailTingShu {
         List<tingshulist> list = new ArrayList<tingshulist>();
         while (cursor.moveToNext()) {
             tingshulist detailNews = new tingshulist();
-            // Reads the chapter column, which the inserts here never fill, so rows from them come
-            // back with a null chapter.
-            detailNews.setChapter(cursor.getString(cursor.getColumnIndex("chapter")));
+            // The name is stored in threefenlei, as in findhistorySelected.
+            detailNews.setName(cursor.getString(cursor.getColumnIndex("threefenlei")));
             detailNews.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
             detailNews.setContent(cursor.getString(cursor.getColumnIndex("content")));
+            detailNews.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
             list.add(detailNews);
         }
         cursor.close();
@@ -76,9 +76,10 @@ public class SDetailTingShu {
         List<tingshulist> list = new ArrayList<tingshulist>();
         while (cursor.moveToNext()) {
             tingshulist detailNews = new tingshulist();
-            detailNews.setChapter(cursor.getString(cursor.getColumnIndex("chapter")));
+            detailNews.setName(cursor.getString(cursor.getColumnIndex("threefenlei")));
             detailNews.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
             detailNews.setContent(cursor.getString(cursor.getColumnIndex("content")));
+            detailNews.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
             list.add(detailNews);
         }
         cursor.close();
@@ -88,8 +89,8 @@ public class SDetailTingShu {
 
     public Boolean findCollection(String biaoti1,String name,String yinpin) {
         SQLiteDatabase db = helper.getReadableDatabase();
-        // Matches threefenlei, content and position, but the inserts here never set position.
-        Cursor cursor = db.rawQuery("select * from SNews where threefenlei = ? and content= ?  and position= ? ",new String[]{biaoti1,name,yinpin});
+        // Matches threefenlei, content and yinpin, the columns insertDetsilNews fills.
+        Cursor cursor = db.rawQuery("select * from SNews where threefenlei = ? and content= ?  and yinpin= ? ",new String[]{biaoti1,name,yinpin});
         if (cursor.getCount() > 0) {
             cursor.close();
             db.close();

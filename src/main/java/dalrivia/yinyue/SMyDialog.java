@@ -32,8 +32,8 @@ public class SMyDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * This constructor leaves listener null, so a button click in a dialog built with it fails in
-     * onClick. width and height are never applied; only gravity is set.
+     * This constructor leaves listener null, so the buttons of a dialog built with it do nothing.
+     * width and height are never applied; only gravity is set.
      */
     public SMyDialog(Context contentContext, int width, int height, View layout, int style) {
         super(contentContext, style);
@@ -112,7 +112,7 @@ public class SMyDialog extends Dialog implements View.OnClickListener {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);//去除下划线
             }
-        }, 55, 56, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 56, 110, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //在文案设置样式
         ForegroundColorSpan secondSpan = new ForegroundColorSpan(Color.GRAY);//设置颜色
         ForegroundColorSpan fyhyColorSpan = new ForegroundColorSpan(Color.GRAY);//设置颜色
@@ -134,7 +134,8 @@ public class SMyDialog extends Dialog implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        listener.onClick(view);
+        if (listener != null)
+            listener.onClick(view);
     }
 
 

@@ -46,6 +46,9 @@ public class SMyTask extends AsyncTask<String,Integer,StringBuffer> {
             // The error message is sent, but the possibly empty buffer is still returned.
             // onPostExecute then also posts what 0.
             mHandler.sendEmptyMessage(-1);
+        }finally{
+            // Closes the response stream and the client's connections on every path.
+            httpclient.getConnectionManager().shutdown();
         }
 
         return  sbHTML;

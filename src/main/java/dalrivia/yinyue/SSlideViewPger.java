@@ -135,8 +135,8 @@ public class SSlideViewPger extends LinearLayout {
 
         @Override
         public void run() {
-            // Advances one virtual page every 3000 ms. Reaching getCount (10000) would stop
-            // progress, but starting at 1000*size leaves a large margin.
+            // Advances one virtual page every 3000 ms. getCount (Integer.MAX_VALUE) lies far past
+            // the start at 1000*size, so the loop keeps advancing.
             int position = topVp.getCurrentItem() + 1;
             topVp.setCurrentItem(position);
             changePoints(position % imageViews.size());
@@ -181,7 +181,7 @@ public class SSlideViewPger extends LinearLayout {
 
             @Override
             public int getCount() {
-                return 10000;
+                return Integer.MAX_VALUE;
             }
 
             @Override

@@ -94,8 +94,8 @@ public class SZwcontentactivity extends Activity {
                 case MSG_IS_OK:
                     ArrayList<Zuowen> mzuowen = new ArrayList<>();
                     mzuowen = Sreadjson.getzwlist(result.toString());
-                    // Only the first parsed record is shown; an empty result throws here.
-                    mtextview.setText(Html.fromHtml(mzuowen.get(0).getContent()));
+                    // Only the first parsed record is shown; an empty result leaves the text empty.
+                    if (!mzuowen.isEmpty()) mtextview.setText(Html.fromHtml(mzuowen.get(0).getContent()));
                     m_title.setText(Html.fromHtml(zuowen.getBiaoti()));
                     m_title.setVisibility(View.VISIBLE);
                     mtextview.setVisibility(View.VISIBLE);

@@ -142,6 +142,8 @@ public class SsublistActivity extends Activity {
     private void initdata(String result) {
         ArrayList<Zuowen> list =new ArrayList<Zuowen>();
         list = Sreadjson.getzwlist(result);
+        // The rows' items, in the same order, for the click below.
+        lists = getAllmusicDatas(new Sreadjson().getMlist(result, 0));
         subListView1.setAdapter(new SZwListViewAdapter(SsublistActivity.this, list, 0));
         // This must follow setAdapter, because the height is worked out by measuring the adapter's
         // rows.
@@ -196,7 +198,7 @@ public class SsublistActivity extends Activity {
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// There is one divider fewer than there are rows.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);
@@ -273,6 +275,10 @@ public class SsublistActivity extends Activity {
                     writer.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        fileOutputStream.close();
+                    } catch (Exception closeError) {
+                    }
                 }
 
                 // The selected state flips after the write attempt. A failed write is only logged,
@@ -306,7 +312,7 @@ public class SsublistActivity extends Activity {
                 "1", "2", "3", "4");
 
         try {
-            File jsonFile = new File(this.getFilesDir() + fileName);
+            File jsonFile = new File(this.getFilesDir(), fileName);
             FileWriter fileWriter = new FileWriter(jsonFile);
 
             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -225,6 +227,19 @@ public class AudioPlayerTest {
         assertEquals(4, service.getPlayingPosition());
         assertEquals(4, SApplicationController.getPreferences().getInt("playpos", -1));
         assertEquals(CONTENT[1], text(activity.fragment.getView(), R.id.tv_play_title));
+        // the tap also stores the shown rows, which read back with their name and audio source
+        SDetailTingShu store = new SDetailTingShu(context);
+        waitFor(() -> store.findallSelected().size() == 10);
+        assertEquals("西游记", store.findallSelected().get(4).getName());
+        assertTrue(store.findCollection("西游记", CONTENT[1], chapters().get(1).getYinpin()));
+    }
+
+    @Test
+    public void miniPlayerIsShownOnceAfterARotation() throws Exception {
+        SBendStoreActivity rotated = Robolectric.buildActivity(SBendStoreActivity.class).setup().recreate().get();
+        ViewGroup bottom = rotated.findViewById(R.id.bottom_container);
+        assertEquals(1, bottom.getChildCount());
+        assertSame(rotated.fragment.getView(), bottom.getChildAt(0));
     }
 
     @Test

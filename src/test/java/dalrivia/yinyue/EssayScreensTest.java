@@ -206,6 +206,12 @@ public class EssayScreensTest {
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.btn_star_big_off, shadowOf(star2.getBackground()).getCreatedFromResId());
         assertFalse(new SDetailNewsDao(context).findCollection("我的妈妈"));
+
+        // an essay the backend doesn't hold: the title shows, with no text
+        SZwcontentactivity missing = open(SZwcontentactivity.class, new Intent().putExtra("zuowen", essay("无此作文", "三年级")));
+        waitFor(() -> missing.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("无此作文", ((TextView) missing.findViewById(R.id.m_title)).getText().toString());
+        assertEquals("", ((TextView) missing.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -193,6 +193,16 @@ public class MainTabsTest {
     // ---- ad filter of the web tabs ----
 
     @Test
+    public void quitDialogWithoutAListenerIgnoresItsButtons() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = new QuitDialog(host, 0, 0, host.getLayoutInflater().inflate(R.layout.quitdialog_layout, null), R.style.MyUsualDialog);
+        dialog.show();
+        click(dialog, R.id.textview_ok);
+        click(dialog, R.id.textView_canel);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void webTabsAnswerAdsEmptyReplaceAdImagesAndKeepPagesInside() throws Exception {
         UVaTabActivity tabs = startTabs(config("3", "1"));
         byte[] placeholder;

@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +105,16 @@ public class StartTest {
         assertTrue(AppHost.exits(() -> dialog.findViewById(R.id.textView_canel).performClick()));
         assertTrue(first.isFinishing());
         assertEquals("1", context.getSharedPreferences("SamSarah", Context.MODE_PRIVATE).getString("name", "1"));
+    }
+
+    @Test
+    public void consentDialogWithoutAListenerIgnoresItsButtons() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = new SMyDialog(host, 0, 0, host.getLayoutInflater().inflate(R.layout.yinsidialog_layout, null), R.style.MyUsualDialog);
+        dialog.show();
+        dialog.findViewById(R.id.textview_ok).performClick();
+        dialog.findViewById(R.id.textView_canel).performClick();
+        assertTrue(dialog.isShowing());
     }
 
     @Test
