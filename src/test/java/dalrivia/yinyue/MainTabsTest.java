@@ -208,8 +208,6 @@ public class MainTabsTest {
         }
     }
 
-    // ---- ad filter of the web tabs ----
-
     @Test
     public void quitDialogWithoutAListenerIgnoresItsButtons() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -219,6 +217,8 @@ public class MainTabsTest {
         click(dialog, R.id.textView_canel);
         assertTrue(dialog.isShowing());
     }
+
+    // ---- ad filter of the web tabs ----
 
     @Test
     public void webTabsAnswerAdsEmptyReplaceAdImagesAndKeepPagesInside() throws Exception {
