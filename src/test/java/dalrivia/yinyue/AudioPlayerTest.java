@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -262,6 +263,22 @@ public class AudioPlayerTest {
 
         bar.performClick();
         assertEquals(SAudioPlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void miniPlayerStopsItsClockWhenItsScreenCloses() throws Exception {
+        // as on a device, unbinding leaves the screen its service
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        SMusicUtils.SetMusicList(chapters());
+        service.play(0);
+        ActivityController<SBendStoreActivity> screen = Robolectric.buildActivity(SBendStoreActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TextView time = screen.get().fragment.getView().findViewById(R.id.subtv_play_time);
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000)); // past the end of the item too
+        assertEquals(shown, time.getText().toString());
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import dalrivia.yinyue.fragment.SMyFragment;
@@ -306,5 +307,13 @@ public class EssayScreensTest {
         assertEquals(SAutolistactivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("生命之声", SKeys.getsharevalue("cur_nianji"));
         assertEquals("0", SKeys.getsharevalue("cur_search"));
+    }
+
+    @Test
+    public void gradeTabsScreenIsRebuiltAfterARotation() {
+        ActivityController<SListViewFragActivity> screen = Robolectric.buildActivity(SListViewFragActivity.class).setup();
+        screen.recreate();
+        Fragment page = screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(6, ((ListView) page.getView().findViewById(R.id.ListView1)).getAdapter().getCount());
     }
 }

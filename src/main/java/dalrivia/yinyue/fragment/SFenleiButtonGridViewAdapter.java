@@ -53,12 +53,14 @@ public class SFenleiButtonGridViewAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.fenleigriditeminfo, null);
         }
         TextView mytext = (TextView) convertView.findViewById(R.id.mtext);
-        // Recycled views keep old text and background because neither branch resets the other's
-        // settings.
+        // Each branch clears what the other sets, as a recycled view may come from either kind of
+        // cell.
         if(position < listitem.size()) {
             HashMap hashMap = listitem.get(position);
             mytext.setText((CharSequence) hashMap.get("fenlei"));
+            mytext.setBackgroundResource(0);
         }else{
+            mytext.setText("");
             // moreorquit 1 selects the title_selected background, any other value
             // title_selectedopen.
             if(tiaopinmore == 1){

@@ -88,16 +88,16 @@ public class SFenleiTabFragment extends Fragment {
             mtingshudata.getResult("分类","","","1","0");
             // mActivity is set in onAttach, which the fragment lifecycle runs before onCreateView,
             // so it is non-null here.
-            mActivity.showloading(false);
+            mActivity.showloading(true);
             SGetNetworkData();
 
         }
         // A cached view may still belong to the previous container. Adding a view that already has
-        // a parent throws, so the old parent is emptied first.
+        // a parent throws, so it is removed from the old parent first.
         ViewGroup parent = (ViewGroup) localView.getParent();
         if (parent != null) {
             mActivity.showloading(false);
-            parent.removeAllViewsInLayout();
+            parent.removeView(localView);
         }
         return localView;
     }
@@ -114,6 +114,10 @@ public class SFenleiTabFragment extends Fragment {
         mtingshudata.setCallBack(new SGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<tingshulist> data) {
+                // A reply that arrives after the fragment left its activity has nothing to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The list is replaced on each delivery. Click handlers read networkdata later, so
                 // it must hold the same entries the grids were built from.
                 networkdata.clear();

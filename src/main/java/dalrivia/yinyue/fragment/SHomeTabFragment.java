@@ -98,7 +98,7 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
             mtingshudata=new SGetNetworkData(getActivity());
             // mActivity is set in onAttach, which runs before onCreateView, so it is non-null
             // here.
-            mActivity.showloading(false);
+            mActivity.showloading(true);
             // The request is sent before the callback is registered on the next line. Results are
             // handled only through the callback set in SGetNetworkData().
             mtingshudata.getResult("首页", "", "", "1","0");
@@ -109,7 +109,7 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
         // attached, so it is detached before being returned.
         ViewGroup P = (ViewGroup) localView.getParent();
         if (P != null) {mActivity.showloading(false);
-            P.removeAllViewsInLayout();
+            P.removeView(localView);
         }
 
         return localView;
@@ -147,6 +147,10 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
         mtingshudata.setCallBack(new SGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<tingshulist> tingshulists) {
+                // A reply that arrives after the fragment left its activity has nothing to build on.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Clearing before adding means a repeated delivery replaces the data instead of
                 // appending to it.
                 networkdata.clear();
@@ -217,6 +221,7 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
 
         });
         mSlideViewPger1.initUI();
+        layout.addView(mSlideViewPger1);
     }
 
     //    初始化第一个界面
@@ -252,6 +257,7 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
                 }
             }
         });
+        layout.addView(linearLayout);
     }
 
     //    第一个分类页面的数据

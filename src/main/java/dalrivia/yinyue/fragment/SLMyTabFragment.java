@@ -120,10 +120,12 @@ public class SLMyTabFragment extends Fragment implements OnClickListener {
         ll_m_3.setOnClickListener(this);
         ll_m_4.setOnClickListener(this);
 
-        // Only the no-wifi and eye-shield switches are restored from preferences here. The content
-        // and night switches always start unselected, even though onClick stores their keys.
+        // Each switch is restored from the preference key that onClick stores.
         switchNoWifiPlay.setSelected(SApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch", false));
         ivEyeshieldSwitch.setSelected(SApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch", false));
+        ivneirongSwitch.setSelected(SApplicationController.getPreferences().getBoolean("sp_key_eye_neirong_switch", false));
+        iv_night_switch.setSelected(SApplicationController.getPreferences().getBoolean("sp_key_eye_night_switch", false));
+        ivxiaoxiEyeshieldSwitch.setSelected(SApplicationController.getPreferences().getBoolean("sp_key_eye_xiaoxi_switch", false));
 //        版本
         String version = SLPackageUtil.getVersionName(mActivity);
         tv_m_3.setText(version);
@@ -167,6 +169,12 @@ public class SLMyTabFragment extends Fragment implements OnClickListener {
                             .putBoolean("sp_key_eye_shield_switch", true).commit();
                     SApplicationController.UgetInstance().isOpenEyeShield = true;
                 }
+                break;
+            case R.id.iv_xiaoxitongzhi_switch:
+                ivxiaoxiEyeshieldSwitch.setSelected(!ivxiaoxiEyeshieldSwitch.isSelected());
+                SApplicationController.getPreferences().edit()
+                        .putBoolean("sp_key_eye_xiaoxi_switch", ivxiaoxiEyeshieldSwitch.isSelected()).commit();
+                SApplicationController.UgetInstance().isOpenxiaoxi = ivxiaoxiEyeshieldSwitch.isSelected();
                 break;
             case R.id.iv_neirong_switch:
                 if (ivneirongSwitch.isSelected()) {

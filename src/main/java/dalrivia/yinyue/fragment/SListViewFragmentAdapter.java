@@ -57,7 +57,8 @@ public class SListViewFragmentAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
+        // A recycled row that had the highlight is inflated afresh, so it has the layout's style.
+        if (convertView == null || ((TextView) convertView.findViewById(R.id.itemNameList)).getPaint().isFakeBoldText()) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listiteminfo, null);
         }
 
@@ -68,12 +69,9 @@ public class SListViewFragmentAdapter extends BaseAdapter {
         TextView shuz = (TextView) convertView.findViewById(R.id.shuzView);
         if (wcategory == 0) {
             shuz.setText(String.valueOf(position + 1));
-            // Cycles through indices 1 to 4 and never uses 0. The counter advances on every bind,
-            // so one row can get a different colour when it is bound again.
-            if (index >= shuziiamge.length) {
-                index = 1;
-            }
-            shuz.setBackgroundResource(shuziiamge[index++]);
+            // The colour follows the position, so a row keeps its colour when it is bound again.
+            index = position % shuziiamge.length;
+            shuz.setBackgroundResource(shuziiamge[index]);
             more.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
         } else {
@@ -85,8 +83,7 @@ public class SListViewFragmentAdapter extends BaseAdapter {
         // throws.
         imageView.setImageUrl((String) listItemImage.get("images"), imageLoader);
         tv_name.setText((CharSequence) listItemImage.get("titles"));
-        // A missing "titles" entry throws NullPointerException here. The red, large, bold style is
-        // never undone, so a recycled row that later shows another title keeps it.
+        // A missing "titles" entry throws NullPointerException here.
         if (listItemImage.get("titles").equals("动画片大全")) {
             tv_name.setTextColor(context.getResources().getColor(R.color.red));
             tv_name.setTextSize(25f);

@@ -52,9 +52,12 @@ public class SMyFragment extends Fragment {
 
 	private List<Zuowen> mdatalist;
 	/**
-	 * Only a constructor with arguments exists, so the framework cannot recreate this fragment
-	 * after process death by itself.
+	 * The framework recreates this fragment through the constructor without arguments; mdatalist
+	 * is not read, so it stays null then.
 	 */
+	public SMyFragment() {
+	}
+
 	public SMyFragment(List<Zuowen> mdatalist) {
 		this.mdatalist= mdatalist;
 	}

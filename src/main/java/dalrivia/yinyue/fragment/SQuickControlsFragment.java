@@ -112,7 +112,7 @@ public class SQuickControlsFragment extends Fragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-    
+        cancelMessage();
     }
     private  boolean isPause;
     @Override
@@ -148,9 +148,10 @@ public class SQuickControlsFragment extends Fragment implements View.OnClickList
     public void updatePlayTime() {
       
         // Clears any pending refresh first so repeated calls (from updateUI, onPlay and the
-        // handler itself) never stack more than one UPDATE_PLAY_TIME message.
+        // handler itself) never stack more than one UPDATE_PLAY_TIME message; a fragment no
+        // longer added to its screen starts none.
         cancelMessage();
-        if (mActivity.mPlayService != null) {
+        if (mActivity.mPlayService != null && isAdded()) {
            
             // Position and duration are passed to STimeUtil.formatInt in the same unit the SeekBar
             // uses, since the bar's max is set from getDuration and its progress from

@@ -160,11 +160,11 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
 
     /**
-     * Each call clears and refills the one shared fenleidatas list and returns it. A list returned
-     * earlier therefore changes its contents on the next call. An empty input gives an empty list.
+     * Each call fills a new fenleidatas list and returns it, so a list returned earlier keeps its
+     * contents. An empty input gives an empty list.
      */
     private List<tingshulist> fenleidata(List<tingshulist> clist, int fenlei) {
-        fenleidatas.clear();
+        fenleidatas = new ArrayList<tingshulist>();
         List<tingshulist> fenleimlist = clist;
         for (int i = 0; i < fenleimlist.size(); i++) {
             if (fenleimlist.get(i).getFenye() == fenlei) {

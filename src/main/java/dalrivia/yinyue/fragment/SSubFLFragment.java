@@ -38,6 +38,12 @@ public class SSubFLFragment extends Fragment{
 	private int itemShowNum;
 	
 	/**
+	 * The framework recreates this fragment through the constructor without arguments.
+	 */
+	public SSubFLFragment() {
+	}
+
+	/**
 	 * The file argument is neither stored nor loaded here, so mfile and mtingshulist stay at their
 	 * defaults after construction.
 	 */

@@ -41,18 +41,29 @@ public class SSubFragment extends Fragment{
 	private int InsertNum;
 	/**
 	 * The file is read in the constructor, so SMlist is filled before onCreateView and holds the
-	 * data for the fragment's whole life.
+	 * data for the fragment's whole life. The file name is kept in the arguments, from which
+	 * onCreateView reads it when the framework recreates the fragment without arguments.
 	 */
+	public SSubFragment() {
+	}
+
 	public SSubFragment(String mfile) {
 		this.mfile=mfile;
 		mreadjson=new Sreadjson();
 		SMlist=mreadjson.getMlist(mfile, 1);
+		Bundle bundle=new Bundle();
+		bundle.putString("mfile", mfile);
+		setArguments(bundle);
 	}
 	
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
 			View v;
-			
+			if (mreadjson==null) {
+				mfile=getArguments().getString("mfile");
+				mreadjson=new Sreadjson();
+				SMlist=mreadjson.getMlist(mfile, 1);
+			}
 			v =inflater.inflate(R.layout.subfragment, container,false);
 			ArrayList<HashMap> listitems=new ArrayList<HashMap>();
 			// Each row map carries "images" and "titles", the keys SListViewAdapter is given here;
