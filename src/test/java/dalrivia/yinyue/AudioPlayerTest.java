@@ -237,6 +237,12 @@ public class AudioPlayerTest {
     }
 
     @Test
+    public void historyClosedBeforeItsListLoadsLoadsNothing() throws Exception {
+        Robolectric.buildActivity(SBendStoreActivity.class).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
     public void miniPlayerIsShownOnceAfterARotation() throws Exception {
         SBendStoreActivity rotated = Robolectric.buildActivity(SBendStoreActivity.class).setup().recreate().get();
         ViewGroup bottom = rotated.findViewById(R.id.bottom_container);

@@ -209,6 +209,12 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
         }, 500);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);// 界面关闭后不再执行延迟的刷新
+    }
+
     /**
      * Uses the current count as the offset; for 20 entries shown it asks for rows 20 to 29.
      */
