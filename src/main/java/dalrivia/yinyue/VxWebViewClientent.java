@@ -22,6 +22,7 @@ public class VxWebViewClientent extends WebViewClient {
         // Matching requests are answered from the app's own assets as a PNG instead of going
         // to the network, so the page still gets an image and keeps its layout.
         if (ADFilterTool.hasAdtih(view.getContext(), urlIng)) {
+            WebResourceResponse response = null;//每个请求各自的响应
             try {
                 InputStream open = view.getContext().getAssets().open(ADFilterTool.murl);
                 response = new WebResourceResponse("image/png", "UTF-8", open);
