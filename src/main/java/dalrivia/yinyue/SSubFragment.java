@@ -193,11 +193,7 @@ public class SSubFragment extends Fragment {
                 return true;
             }
             if (videowebview.canGoBack()) {
-                if (videowebview.getVisibility() != View.GONE) {
-                    videowebview.goBack();
-                } else {
-                    videowebview.goBack();//出错隐藏时也返回上一页
-                }
+                videowebview.goBack();//出错隐藏时也返回上一页
                 return true;
             }
             else {

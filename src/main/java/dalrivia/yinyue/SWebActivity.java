@@ -765,9 +765,7 @@ public class SWebActivity extends Activity {
                 hideCustomView();
                 return true;
             }else if(videowebview.canGoBack() && videowebview.getVisibility()!=View.GONE) {
-                if(videowebview.getVisibility()!=View.GONE) {
-                    videowebview.goBack();
-                }
+                videowebview.goBack();
                 return true;
             }else{
                 videowebview.loadUrl("about:blank");
