@@ -71,10 +71,9 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Variable names are swapped against the ids; both ids go to the same listener, so only
-        // the id identifies the button.
-        TextView ok = (TextView) findViewById(R.id.textView_canel);
-        TextView cancle = (TextView) findViewById(R.id.textview_ok);
+        // Both buttons go to the same listener, which tells them apart by id.
+        TextView cancel = (TextView) findViewById(R.id.textView_canel);
+        TextView ok = (TextView) findViewById(R.id.textview_ok);
         TextView textView = (TextView) findViewById(R.id.mtextview);
 
         //设置spannableString
@@ -128,8 +127,8 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
         textView.setTextSize(14);
         textView.setText(spanableInfo);
 
+        cancel.setOnClickListener(this);
         ok.setOnClickListener(this);
-        cancle.setOnClickListener(this);
     }
 
     @Override
