@@ -53,9 +53,9 @@ public class SDetailNewsDao {
         return list;
     }
 
-    public Boolean findCollection(String biaoti1) {
+    public Boolean findCollection(String biaoti) {
         SQLiteDatabase db = helper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("select * from SNews where biaoti = ?",new String[]{biaoti1});
+        Cursor cursor = db.rawQuery("select * from SNews where biaoti = ?",new String[]{biaoti});
         // True if at least one row has this title.
         if (cursor.getCount() > 0) {
             cursor.close();

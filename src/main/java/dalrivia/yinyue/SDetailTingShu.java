@@ -87,10 +87,10 @@ public class SDetailTingShu {
         return list;
     }
 
-    public Boolean findCollection(String biaoti1,String name,String yinpin) {
+    public Boolean findCollection(String name,String content,String yinpin) {
         SQLiteDatabase db = helper.getReadableDatabase();
         // Matches threefenlei, content and yinpin, the columns insertDetsilNews fills.
-        Cursor cursor = db.rawQuery("select * from SNews where threefenlei = ? and content= ?  and yinpin= ? ",new String[]{biaoti1,name,yinpin});
+        Cursor cursor = db.rawQuery("select * from SNews where threefenlei = ? and content= ?  and yinpin= ? ",new String[]{name,content,yinpin});
         if (cursor.getCount() > 0) {
             cursor.close();
             db.close();
