@@ -37,11 +37,11 @@ public class SDMethod {
         }
         return fm;
     }
-    public static String RemoveRN(String str) {
+    public static String RemoveRN(String text) {
         // \r\n is removed before \n so no lone \r is left behind.
-        str = str.replaceAll("\r\n", "");//先去掉\r\n 再去掉\n
-        str = str.replaceAll("\n", "");
-        return str;
+        text = text.replaceAll("\r\n", "");//先去掉\r\n 再去掉\n
+        text = text.replaceAll("\n", "");
+        return text;
     }
     public synchronized static URL isConnect(String url){
         if(null!=url && url.length()>0){
@@ -85,7 +85,7 @@ public class SDMethod {
             HttpClient client = getHttpClient();
             get = new HttpGet(url);
             response = client.execute(get);
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                 byte[]wuliaodata=EntityUtils.toByteArray(response.getEntity());
                 if(wuliaodata!=null) {
                     result = new String(wuliaodata,"utf-8");
@@ -108,7 +108,6 @@ public class SDMethod {
                 .setConnectionTimeout(httpParams, 1000 * 6);
         // Connect timeout is 6000 ms and read timeout is 30000 ms.
         HttpConnectionParams.setSoTimeout(httpParams, 1000 * 30 * 1);
-        DefaultHttpClient client = new DefaultHttpClient(httpParams);
-        return client;
+        return new DefaultHttpClient(httpParams);
     }
 }
