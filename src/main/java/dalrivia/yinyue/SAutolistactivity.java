@@ -187,7 +187,7 @@ public class SAutolistactivity extends Activity implements AdapterView.OnItemCli
                 intent.putExtra("zuowen", list.get(position));
                 startActivityForResult(intent, 1);
             } else {
-                SUIHelper.startzwcontentactivity(this, (Zuowen) list.get(position));
+                SUIHelper.startzwcontentactivity(this, list.get(position));
             }
         }
     }

@@ -34,7 +34,7 @@ public class SCenterShowHorizontalScrollView extends HorizontalScrollView {
 			// order starting at 0 and never removed.
 			int position = (Integer) view.getTag(R.id.item_position);
 
-			View tempView = (View) mShowLinear.getChildAt(position);
+			View tempView = mShowLinear.getChildAt(position);
 
 			final int itemW = tempView.getWidth();
 			int scrollViewW = getWidth();
