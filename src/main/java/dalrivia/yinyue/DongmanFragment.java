@@ -396,13 +396,13 @@ public class DongmanFragment extends Fragment {
 
 		}
 	}
-	public void UVStringSplit(String string, String[] string1, String reg) {
-		String[] arrTest = string.split(reg);
-		String[] str1 = new String[arrTest.length];
-		String[] str = string.split(reg);
-		for (int i = 0; i < str.length; i++) {
-			list.add(str[i]);
-			System.out.println(str[i]);
+	public void UVStringSplit(String line, String[] tokens, String reg) {
+		String[] arrTest = line.split(reg);
+		String[] emptyParts = new String[arrTest.length];
+		String[] parts = line.split(reg);
+		for (int i = 0; i < parts.length; i++) {
+			list.add(parts[i]);
+			System.out.println(parts[i]);
 		}
 	}
 

@@ -164,9 +164,9 @@ public class FirsthActivity extends Activity {
             }
         }.start();
     }
-    public void LStringSplit(String str, String[] parameter, String split) {
-        parameter = new String[str.split(split).length];
-        parameter =str.split(split);
+    public void LStringSplit(String line, String[] parameter, String split) {
+        parameter = new String[line.split(split).length];
+        parameter =line.split(split);
         for (int i = 0; i < parameter.length; i++) {
             list.add(parameter[i]);
             System.out.println( parameter[i]);

@@ -65,7 +65,7 @@ public class SCeshiView extends LinearLayout {
 
     private seteditsearchlister mseteditsearchlister;
     public interface seteditsearchlister{
-        void onclick(String str);
+        void onclick(String searchText);
     }
 
     public void setoneditsearchlister(seteditsearchlister seteditsearchlister){
