@@ -520,7 +520,7 @@ SharedPreferences settingsput = UmActivity.getSharedPreferences(
                 } else {
                     UVvideowebview.loadUrl("http://" + httpurl);
                     SharedPreferences settingsget = UmActivity.getSharedPreferences(
-                            "yemian", 0);
+                            "yemian", Activity.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settingsget.edit();
                     editor.putString("status1", list.get(0));
                     editor.commit();
