@@ -24,7 +24,7 @@ public class HomeWebViewClient extends ShenheQSNBWHUVaSubFragment.BaseWebViewCli
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // 显式地隐藏 errorView
-        (((ShenheQSNBWHUVaSubFragment) this.fragment).getErrorView()).setVisibility(View.GONE);
+        this.fragment.getErrorView().setVisibility(View.GONE);
     }
 
     @Override
@@ -41,10 +41,10 @@ public class HomeWebViewClient extends ShenheQSNBWHUVaSubFragment.BaseWebViewCli
     public void onPageFinished(WebView view, String url) {
         // Page types 0 and 1 show the activity's tab bar and every other type hides it. This is
         // set before the base class handling runs.
-        if ((((ShenheQSNBWHUVaSubFragment) this.fragment).getPageType()) == 0 || (((ShenheQSNBWHUVaSubFragment) this.fragment).getPageType()) == 1) {
-            ((ShenheQSNBWHUVaSubFragment) this.fragment).getTabActivity().tabLayout.setVisibility(View.VISIBLE);
+        if (this.fragment.getPageType() == 0 || this.fragment.getPageType() == 1) {
+            this.fragment.getTabActivity().tabLayout.setVisibility(View.VISIBLE);
         } else {
-            ((ShenheQSNBWHUVaSubFragment) this.fragment).getTabActivity().tabLayout.setVisibility(View.GONE);
+            this.fragment.getTabActivity().tabLayout.setVisibility(View.GONE);
         }
         super.onPageFinished(view, url);
         // 拉取完成后执行JS代码
@@ -68,7 +68,7 @@ public class HomeWebViewClient extends ShenheQSNBWHUVaSubFragment.BaseWebViewCli
         }
         // 第一次运行应用
         if (Integer.parseInt(Keys.getqingshaonianmoshistatus()) == 0 && Integer.parseInt(Keys.getcsjorgdtstatus()) == 1) {
-            ((ShenheQSNBWHUVaSubFragment) this.fragment).startFirstRun();
+            this.fragment.startFirstRun();
             // The flag is written after startFirstRun, so this runs once while the state is 1. A
             // non-numeric stored value makes parseInt throw.
             Keys.putqingshaonianmostatus("1");
