@@ -75,8 +75,8 @@ public class PlayService extends Service implements ISeek,
             if (isShaking) {
                 return;
             }
-            // Type 1 is Sensor.TYPE_ACCELEROMETER, the sensor registered in onBind.
-            if (1 == event.sensor.getType()) {
+            // Only the accelerometer, the sensor registered in onBind, counts.
+            if (Sensor.TYPE_ACCELEROMETER == event.sensor.getType()) {
                 float[] values = event.values;
                 float x = values[0]; // x轴方向的重力加速度，向右为正
                 float y = values[1]; // y轴方向的重力加速度，向前为正//想象把手机竖着拿起来看
@@ -127,7 +127,7 @@ public class PlayService extends Service implements ISeek,
     };
 
     @Override
-    public IBinder onBind(Intent arg0) {//必须实现的
+    public IBinder onBind(Intent intent) {//必须实现的
         // The shake listener is registered on every bind and removed in onUnbind, so they must
         // stay paired.
         mSensorManager.registerListener(mSensorEventListener,mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),SensorManager.SENSOR_DELAY_GAME);//注册摇晃监听
