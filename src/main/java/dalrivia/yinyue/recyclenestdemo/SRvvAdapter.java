@@ -60,11 +60,11 @@ public class SRvvAdapter extends RecyclerView.Adapter<SRvvAdapter.ViewHolder> {
         viewHolder.mitemtitle.setText(SMlist.get(i).getName());
 
         viewHolder.mitemmiaosu.setText(SMlist.get(i).getJianjie());
-        final View view1 = viewHolder.itemView.findViewById(R.id.itemImageNetworkGrid);
-        final NetworkImageView lte = (NetworkImageView) view1;
+        final View imageView = viewHolder.itemView.findViewById(R.id.itemImageNetworkGrid);
+        final NetworkImageView networkImage = (NetworkImageView) imageView;
         // Handing the URL to the NetworkImageView lets a reused view switch to the current row's
         // image.
-        lte.setImageUrl(SMlist.get(i).getImgurl(),imageLoader);
+        networkImage.setImageUrl(SMlist.get(i).getImgurl(),imageLoader);
 
         // A fresh listener per bind makes a click open the item currently shown in the row.
         viewHolder.mllItem.setOnClickListener(new View.OnClickListener() {
