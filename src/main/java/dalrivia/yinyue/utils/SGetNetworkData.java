@@ -134,15 +134,13 @@ public class SGetNetworkData {
 
     /**
      * Returns the shared field list, cleared and refilled on every call. A list handed out earlier
-     * changes on the next result unless the caller copied it. list1 is never used.
+     * changes on the next result unless the caller copied it.
      */
     public List<tingshulist> initdata(String result) {
-        List<tingshulist> list1 = new ArrayList<tingshulist>();
-        list1.clear();
         list.clear();
-        List<tingshulist> list2 = Sreadjson.gettinghsulist(result);
-        for (int i = 0; i < list2.size(); i++) {
-            tingshulist mtingshulist = list2.get(i);
+        List<tingshulist> parsedList = Sreadjson.gettinghsulist(result);
+        for (int i = 0; i < parsedList.size(); i++) {
+            tingshulist mtingshulist = parsedList.get(i);
 
             list.add(mtingshulist);
         }
