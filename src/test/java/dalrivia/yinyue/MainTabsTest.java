@@ -198,7 +198,7 @@ public class MainTabsTest {
             ShadowWebView engine = shadowOf(web);
             engine.pushEntryToHistory("http://home.example/index");
             engine.pushEntryToHistory("http://home.example/list");
-            engine.getWebViewClient().onReceivedError(web, -2, "net::ERR_INTERNET_DISCONNECTED", "http://home.example/list");
+            engine.getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_INTERNET_DISCONNECTED", "http://home.example/list");
             assertEquals(View.GONE, web.getVisibility());
             select(tabs, page);
             back(tabs);

@@ -253,7 +253,7 @@ public class RecipeWebTest {
             }
         }, new SslError(SslError.SSL_UNTRUSTED, (android.net.http.SslCertificate) null, link));
         assertTrue(cancelled[0]);
-        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", link);
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", link);
         assertEquals(View.GONE, web.getVisibility());
     }
 
@@ -325,7 +325,7 @@ public class RecipeWebTest {
     public void loadErrorOffersTheNetworkSettings() throws Exception {
         SWebActivity activity = open(SWebActivity.class, new Intent());
         WebView web = activity.findViewById(R.id.video_webview);
-        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", FALLBACK);
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", FALLBACK);
         assertEquals(View.GONE, web.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv1).getVisibility());
         View settings = activity.findViewById(R.id.center_bar);
