@@ -124,7 +124,7 @@ public class AudioListsTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("岳飞传", detail.getStringExtra("book"));
-        FoodDetailActivity shown = (FoodDetailActivity) AppHost.follow(detail);
+        FoodDetailActivity shown = AppHost.follow(detail);
         waitFor(() -> shown.tvFoodName.getText().length() > 0);
         assertEquals("岳飞传", shown.tvFoodName.getText().toString());
 

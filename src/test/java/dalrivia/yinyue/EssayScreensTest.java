@@ -240,7 +240,7 @@ public class EssayScreensTest {
         grid.performItemClick(null, 1, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("3", SKeys.getsharevalue("cur_search"));
-        SAutolistactivity teachers = (SAutolistactivity) AppHost.follow(opened);
+        SAutolistactivity teachers = AppHost.follow(opened);
         waitFor(() -> rows(teachers) > 0);
         assertEquals("我的老师", text(list(teachers), 0, R.id.tv_content));
 

@@ -64,7 +64,7 @@ public class MainTabsTest {
         try {
             Activity first = AppHost.follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
             Activity splash = AppHost.follow(AppHost.nextStarted(first));
-            return (UVaTabActivity) AppHost.follow(AppHost.nextStarted(splash));
+            return AppHost.follow(AppHost.nextStarted(splash));
         } finally {
             if (server != null) {
                 server.stop(0);

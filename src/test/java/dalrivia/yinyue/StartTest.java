@@ -141,7 +141,7 @@ public class StartTest {
         consented();
         Activity splash = AppHost.follow(AppHost.nextStarted(launch()));
         assertEquals("0", Keys.getcsjorgdtstatus());
-        UVaTabActivity tabs = (UVaTabActivity) AppHost.follow(AppHost.nextStarted(splash));
+        UVaTabActivity tabs = AppHost.follow(AppHost.nextStarted(splash));
         assertEquals(4, tabs.tabLayout.getTabCount());
     }
 }
