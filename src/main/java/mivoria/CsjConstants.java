@@ -79,9 +79,9 @@ public class CsjConstants {
      * The two ints are the accepted express view width and height, passed straight to the slot.
      * The old view is cleared first, so the container stays empty until the new ad renders.
      */
-    public void loadExpressAd(String str, int i, int i2) {
+    public void loadExpressAd(String codeId, int width, int height) {
         this.mExpressContainer.removeAllViews();
-        AdSlot build = new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(i, i2).build();
+        AdSlot build = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(width, height).build();
         this.mTTAdNative.loadBannerExpressAd(build, new TTAdNative.NativeExpressAdListener() {
             public void onError(int i3, String str2) {
                 CsjConstants.this.mExpressContainer.removeAllViews();
@@ -96,8 +96,7 @@ public class CsjConstants {
                 // Carousel interval in milliseconds, 30000 meaning 30 seconds between banner
                 // slides.
                 CsjConstants.this.mTTAd.setSlideIntervalTime(30000);
-                CsjConstants csjConstants = CsjConstants.this;
-                csjConstants.bindAdListener(csjConstants.mTTAd);
+                CsjConstants.this.bindAdListener(CsjConstants.this.mTTAd);
                 // Start of the render timer; the render callbacks log the elapsed milliseconds
                 // from this mark.
                 CsjConstants.this.startTime = System.currentTimeMillis();
@@ -163,8 +162,8 @@ public class CsjConstants {
      * The flag picks the custom DislikeDialog when true, and the SDK dislike callback bound to the
      * Activity when false. With true, an ad with no filter words gets no dislike handling at all.
      */
-    private void bindDislike(TTNativeExpressAd tTNativeExpressAd, boolean z) {
-        if (z) {
+    private void bindDislike(TTNativeExpressAd tTNativeExpressAd, boolean customStyle) {
+        if (customStyle) {
             DislikeInfo dislikeInfo = tTNativeExpressAd.getDislikeInfo();
             // The dialog is built only when there is at least one filter word to offer.
             if (dislikeInfo != null && dislikeInfo.getFilterWords() != null && !dislikeInfo.getFilterWords().isEmpty()) {
@@ -199,13 +198,12 @@ public class CsjConstants {
     public void ttaddestroy() {
         // Destroys the ad currently held; earlier ones were destroyed when they were replaced.
         // Safe to call before any ad has loaded, because of the null check.
-        TTNativeExpressAd tTNativeExpressAd = this.mTTAd;
-        if (tTNativeExpressAd != null) {
-            tTNativeExpressAd.destroy();
+        if (this.mTTAd != null) {
+            this.mTTAd.destroy();
         }
     }
 
-    public void loadXinxiliuExpressAd(String str) {
+    public void loadXinxiliuExpressAd(String codeId) {
         this.mExpressContainer.removeAllViews();
         try {
             Float.parseFloat("300");
@@ -214,7 +212,7 @@ public class CsjConstants {
         }
         // The width is fixed at 290 and the height is 0, so the height adapts to the rendered
         // content. The parsed values above are discarded and have no effect on the slot.
-        AdSlot build = new AdSlot.Builder().setCodeId(str).setAdCount(1).setExpressViewAcceptedSize(290.0f, 0.0f).build();
+        AdSlot build = new AdSlot.Builder().setCodeId(codeId).setAdCount(1).setExpressViewAcceptedSize(290.0f, 0.0f).build();
         this.mTTAdNative.loadNativeExpressAd(build, new TTAdNative.NativeExpressAdListener() {
             public void onError(int i, String str2) {
                 CsjConstants.this.mExpressContainer.removeAllViews();
@@ -226,8 +224,7 @@ public class CsjConstants {
                 }
                 CsjConstants.this.ttaddestroy();
                 CsjConstants.this.mTTAd = list.get(0);
-                CsjConstants csjConstants = CsjConstants.this;
-                csjConstants.bindAdListener(csjConstants.mTTAd);
+                CsjConstants.this.bindAdListener(CsjConstants.this.mTTAd);
                 CsjConstants.this.startTime = System.currentTimeMillis();
                 CsjConstants.this.mTTAd.render();
             }
