@@ -97,7 +97,7 @@ public class SLHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The host must be an SFirstImplementionsActivity or this cast throws. onAttach runs
-        // before onCreateView, so mActivity is set by the time line 70 uses it.
+        // before onCreateView, so mActivity is set by the time onCreateView uses it.
         mActivity = (SFirstImplementionsActivity) getActivity();
     }
 
@@ -368,26 +368,26 @@ public class SLHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     private ArrayList<View> views;
     private LinearLayout mLinearLayout;
     //数据加载
-    protected ArrayList getAllDatas(String city, int shouye) {
+    protected ArrayList getAllDatas(String leixingname, int wcategory) {
         ArrayList<MusicItem> data = new ArrayList<>();
         mreadjson = new Sreadjson();
-        mlist1 = mreadjson.getMlist(city, 0);
+        mlist1 = mreadjson.getMlist(leixingname, 0);
         for (int i = 0; i < mlist1.size(); i++) {
-            if (mlist1.get(i).getWcategory() == shouye) {
+            if (mlist1.get(i).getWcategory() == wcategory) {
                 data.add(MusicItem.frommlist(mlist1.get(i)));
             }
         }
         return data;
     }
     /**
-     * Unlike getAllDatas, this passes shouye straight to getMlist and keeps every returned entry,
+     * Unlike getAllDatas, this passes wcategory straight to getMlist and keeps every returned entry,
      * as rows with the keys "images" and "titles".
      */
-    protected ArrayList getFistDatas(String city,int shouye) {
+    protected ArrayList getFistDatas(String leixingname,int wcategory) {
         ArrayList<HashMap> data = new ArrayList<>();
         mreadjson = new Sreadjson();
             // Replaces mlist1, which getAllDatas also assigns; the last call wins.
-            mlist1 = mreadjson.getMlist(city,shouye);
+            mlist1 = mreadjson.getMlist(leixingname,wcategory);
             for (int i = 0; i < mlist1.size(); i++) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("images", mlist1.get(i).getImages());
@@ -399,7 +399,7 @@ public class SLHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 
     class ItemClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int id, long position) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         }
         protected void sendRedirect_dh(Context mcontext, String book, String chapter, ArrayList<MusicItem> data) {
@@ -411,8 +411,8 @@ public class SLHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int id,
-                            long position) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
 
 
 
