@@ -107,9 +107,9 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
 
         // A View can have only one parent. A cached view from an earlier creation may still be
         // attached, so it is detached before being returned.
-        ViewGroup P = (ViewGroup) localView.getParent();
-        if (P != null) {mActivity.showloading(false);
-            P.removeView(localView);
+        ViewGroup parent = (ViewGroup) localView.getParent();
+        if (parent != null) {mActivity.showloading(false);
+            parent.removeView(localView);
         }
 
         return localView;
@@ -120,8 +120,8 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
      * 对Fragment进行初始化
      */
     @Override
-    public void onAttach(Activity activity1) {
-        super.onAttach(activity1);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.mActivity = (SFirstImplementionsActivity) getActivity();
     }
 
