@@ -34,11 +34,7 @@ public class SMyFragment extends Fragment {
 
 	private ListView listView;
 
-	/**
-	 * The field shares its name with its element type, so inside this class "SMlist" as an
-	 * expression means this list.
-	 */
-	private List<SMlist> SMlist = new ArrayList<SMlist>();
+	private List<SMlist> mlist = new ArrayList<SMlist>();
 
 	private ArrayList myADList;
 

@@ -82,7 +82,7 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private static final int[] images = {R.drawable.ziren1, R.drawable.jiaotong1, R.drawable.dongwu1, R.drawable.shucai1};
     private ImageView[] points;
 
-    private List<SMlist> SMlist = new ArrayList<>();
+    private List<SMlist> mlist = new ArrayList<>();
 
     private SGetNetworkData mtingshudata;
     List<String> quchonglist = new ArrayList<>();

@@ -32,7 +32,7 @@ import dalrivia.yinyue.utils.Sreadjson;
 public class SSubFragment extends Fragment{
 	private ListView listView;
 	private SListViewAdapter  adapter;
-	private List<SMlist> SMlist=new ArrayList<SMlist>();
+	private List<SMlist> mlist=new ArrayList<SMlist>();
 	private List<SMlist>mlist1=new ArrayList<SMlist>();
 	private Sreadjson mreadjson;
 	private String mfile;
@@ -40,7 +40,7 @@ public class SSubFragment extends Fragment{
 	private int itemShowNum;
 	private int InsertNum;
 	/**
-	 * The file is read in the constructor, so SMlist is filled before onCreateView and holds the
+	 * The file is read in the constructor, so mlist is filled before onCreateView and holds the
 	 * data for the fragment's whole life. The file name is kept in the arguments, from which
 	 * onCreateView reads it when the framework recreates the fragment without arguments.
 	 */
@@ -50,7 +50,7 @@ public class SSubFragment extends Fragment{
 	public SSubFragment(String mfile) {
 		this.mfile=mfile;
 		mreadjson=new Sreadjson();
-		SMlist=mreadjson.getMlist(mfile, 1);
+		mlist=mreadjson.getMlist(mfile, 1);
 		Bundle bundle=new Bundle();
 		bundle.putString("mfile", mfile);
 		setArguments(bundle);
@@ -62,17 +62,17 @@ public class SSubFragment extends Fragment{
 			if (mreadjson==null) {
 				mfile=getArguments().getString("mfile");
 				mreadjson=new Sreadjson();
-				SMlist=mreadjson.getMlist(mfile, 1);
+				mlist=mreadjson.getMlist(mfile, 1);
 			}
 			v =inflater.inflate(R.layout.subfragment, container,false);
 			ArrayList<HashMap> listitems=new ArrayList<HashMap>();
 			// Each row map carries "images" and "titles", the keys SListViewAdapter is given here;
-			// rows keep the order of SMlist, which the click handler relies on.
-			for (int i = 0; i < SMlist.size(); i++) {
+			// rows keep the order of mlist, which the click handler relies on.
+			for (int i = 0; i < mlist.size(); i++) {
 				
 				HashMap map=new HashMap<String, String>();
-				map.put("images",SMlist.get(i).getImages());
-				map.put("titles", SMlist.get(i).getName());
+				map.put("images",mlist.get(i).getImages());
+				map.put("titles", mlist.get(i).getName());
 				listitems.add(map);
 			}
 			listView=(ListView) v.findViewById(R.id.ListView1);
@@ -113,9 +113,9 @@ public class SSubFragment extends Fragment{
 	    }
 		 class ItemClickListener implements OnItemClickListener {
 				public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-					// position indexes SMlist directly, which is valid only while the adapter rows
-					// match SMlist one to one.
-					SKeys.putStrsharevalue("cur_nianji", SMlist.get(position).getName());
+					// position indexes mlist directly, which is valid only while the adapter rows
+					// match mlist one to one.
+					SKeys.putStrsharevalue("cur_nianji", mlist.get(position).getName());
 					// Both keys are written to shared values before the activity starts so the new
 					// screen can read them.
 					SKeys.putStrsharevalue("cur_search", "0");
