@@ -43,7 +43,7 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
 
     List<tingshulist> mtingshu = new ArrayList<>();
 
-    SDetailTingShu SDetailNewsDao;
+    SDetailTingShu mHistoryDao;
     List<tingshulist> list = new ArrayList<>();
 
     private static final int FOOT_VIEW = 1;
@@ -222,8 +222,8 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
     public void onLoadMore() {
         int size = secdatas.size();
         mtingshu.clear();
-        // SDetailNewsDao is only set in initData, so this relies on a refresh having run first.
-        mtingshu = SDetailNewsDao.findhistorySelected(size, 10);
+        // mHistoryDao is only set in initData, so this relies on a refresh having run first.
+        mtingshu = mHistoryDao.findhistorySelected(size, 10);
 
 
         // An empty page means the end of the history, so the footer text changes.
@@ -242,9 +242,9 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
 
     private void initData() {
         mtingshu.clear();
-        SDetailNewsDao = new SDetailTingShu(getActivity());
+        mHistoryDao = new SDetailTingShu(getActivity());
 
-        mtingshu = SDetailNewsDao.findhistorySelected(0, 10);
+        mtingshu = mHistoryDao.findhistorySelected(0, 10);
 
         // 首页数据替换已显示的行（刷新时也是）
         secdatas.clear();
