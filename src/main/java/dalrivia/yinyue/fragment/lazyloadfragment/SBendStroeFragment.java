@@ -154,8 +154,7 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
                     View footview = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
                     // Building this holder also stores its text view in title, which the load
                     // methods update.
-                    MyyViewHolder vh = new MyyViewHolder(getActivity(), footview);
-                    return vh;
+                    return new MyyViewHolder(getActivity(), footview);
                 }
                 return super.onCreateViewHolder(parent, viewType);
             }

@@ -149,9 +149,7 @@ public class SPageFragment extends SLazyloadFragment implements XRecyclerView.Lo
                 if (viewType == FOOT_VIEW) {
                     //展示的是脚部
                     View footview = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
-                    MyyViewHolder vh = new MyyViewHolder(getActivity(), footview);
-
-                    return vh;
+                    return new MyyViewHolder(getActivity(), footview);
                 }
 
                 return super.onCreateViewHolder(parent, viewType);

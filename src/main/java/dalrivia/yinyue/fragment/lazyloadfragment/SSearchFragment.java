@@ -146,8 +146,7 @@ public class SSearchFragment extends SLazyloadFragment implements XRecyclerView.
                     View view = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
                     return new MyyViewHolder(getActivity(), view);
                 }
-                ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-                return viewHolder;
+                return super.onCreateViewHolder(parent, viewType);
             }
 
             /**

@@ -167,8 +167,7 @@ public class SThreeFragment extends SLazyloadFragment implements XRecyclerView.L
                     View view = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
                     return new MyyViewHolder(getActivity(), view);
                 }
-                ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-                return viewHolder;
+                return super.onCreateViewHolder(parent, viewType);
             }
 
             /**

@@ -118,8 +118,7 @@ public class SThreeMitemFragment extends SLazyloadFragment implements XRecyclerV
                         return new GuanjianzHolder(context, view2);
                 }
                 // Types other than 0 and 1 fall through to the base adapter.
-                ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-                return viewHolder;
+                return super.onCreateViewHolder(parent, viewType);
             }
 
             /**
