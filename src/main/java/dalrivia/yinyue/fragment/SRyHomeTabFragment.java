@@ -393,14 +393,12 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            Object str = msg.obj;
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case MSG_IS_FAIL:
 
                     break;
                 case MSG_IS_OK:
-                    initdata(str.toString());
+                    initdata(msg.obj.toString());
 
                     break;
 
@@ -605,9 +603,9 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
         public int getItemViewType(int position) {
             // Only the first row is horizontal; every other position uses the grid layout.
             if (position == 0) {
-                return 1000;
+                return HORIZONTAL_VIEW;
             }
-            return 1002;
+            return GRID_VIEW;
         }
 
     }
@@ -676,7 +674,7 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
             @Override
             public void onBindViewHolder(BaseHolder holder, int position) {
                 // Each element is passed to ItemViewHolder as one tingshulist.
-                holder.refreshData((tingshulist) data.get(position), position);
+                holder.refreshData(data.get(position), position);
             }
 
             @Override
