@@ -126,8 +126,8 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private void initRecyclerView() {
         //初始化成员变量
         recylcerview = (RecyclerView) localView.findViewById(R.id.recylcerview);
-        LinearLayoutManager my = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        recylcerview.setLayoutManager(my);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        recylcerview.setLayoutManager(layoutManager);
         //进行数据的显示适配
         RecyclerViewAdapter adapter = new RecyclerViewAdapter();
         recylcerview.setAdapter(adapter);
