@@ -130,9 +130,9 @@ public class SThreeMitemFragment extends SLazyloadFragment implements XRecyclerV
                 // switches on.
                 switch (position) {
                     case MIAOSU:
-                        return 0;
+                        return MIAOSU;
                     case GUANJIANZI:
-                        return 1;
+                        return GUANJIANZI;
                 }
                 return super.getItemViewType(position);
             }
