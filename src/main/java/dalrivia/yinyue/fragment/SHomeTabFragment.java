@@ -128,15 +128,15 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
     /**
      * 传入一个集合，和一种类型,返回这个类型的数据组成的集合
      */
-    private List<tingshulist> fenleidata(List<tingshulist> strings, String fenleitype) {
-        List<tingshulist> listString = new ArrayList<>();
-        listString.clear();
-        for (int i = 0; i < strings.size(); i++) {
-            if (strings.get(i).getShouye().equals(fenleitype)) {
-                listString.add(strings.get(i));
+    private List<tingshulist> fenleidata(List<tingshulist> data, String fenleitype) {
+        List<tingshulist> mdata = new ArrayList<>();
+        mdata.clear();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getShouye().equals(fenleitype)) {
+                mdata.add(data.get(i));
             }
         }
-        return listString;
+        return mdata;
     }
 
     /*

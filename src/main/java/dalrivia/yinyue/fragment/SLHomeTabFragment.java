@@ -220,12 +220,12 @@ public class SLHomeTabFragment extends Fragment implements AdapterView.OnItemCli
                     // Sends every recommendation's getBook() value in list order, together with
                     // the tapped position. For example, with three items and a tap on the second,
                     // the activity receives position 1 and a three-element array.
-                    String[] contact = new String[tuijiandata.size()];
+                    String[] booklist = new String[tuijiandata.size()];
                     for (int i = 0; i < tuijiandata.size(); i++) {
-                        contact[i] = tuijiandata.get(i).getBook();
+                        booklist[i] = tuijiandata.get(i).getBook();
                     }
                     intent.putExtra("position", position);
-                    intent.putExtra("data", contact);
+                    intent.putExtra("data", booklist);
                     startActivity(intent);
                 }
             }
