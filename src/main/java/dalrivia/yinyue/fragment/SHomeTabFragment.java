@@ -107,9 +107,9 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
 
         // A View can have only one parent. A cached view from an earlier creation may still be
         // attached, so it is detached before being returned.
-        ViewGroup P = (ViewGroup) localView.getParent();
-        if (P != null) {mActivity.showloading(false);
-            P.removeView(localView);
+        ViewGroup parent = (ViewGroup) localView.getParent();
+        if (parent != null) {mActivity.showloading(false);
+            parent.removeView(localView);
         }
 
         return localView;
@@ -120,23 +120,23 @@ public class SHomeTabFragment extends Fragment implements AdapterView.OnItemClic
      * 对Fragment进行初始化
      */
     @Override
-    public void onAttach(Activity activity1) {
-        super.onAttach(activity1);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.mActivity = (SFirstImplementionsActivity) getActivity();
     }
 
     /**
      * 传入一个集合，和一种类型,返回这个类型的数据组成的集合
      */
-    private List<tingshulist> fenleidata(List<tingshulist> strings, String fenleitype) {
-        List<tingshulist> listString = new ArrayList<>();
-        listString.clear();
-        for (int i = 0; i < strings.size(); i++) {
-            if (strings.get(i).getShouye().equals(fenleitype)) {
-                listString.add(strings.get(i));
+    private List<tingshulist> fenleidata(List<tingshulist> data, String fenleitype) {
+        List<tingshulist> mdata = new ArrayList<>();
+        mdata.clear();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getShouye().equals(fenleitype)) {
+                mdata.add(data.get(i));
             }
         }
-        return listString;
+        return mdata;
     }
 
     /*

@@ -82,7 +82,7 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private static final int[] images = {R.drawable.ziren1, R.drawable.jiaotong1, R.drawable.dongwu1, R.drawable.shucai1};
     private ImageView[] points;
 
-    private List<SMlist> SMlist = new ArrayList<>();
+    private List<SMlist> mlist = new ArrayList<>();
 
     private SGetNetworkData mtingshudata;
     List<String> quchonglist = new ArrayList<>();
@@ -126,8 +126,8 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private void initRecyclerView() {
         //初始化成员变量
         recylcerview = (RecyclerView) localView.findViewById(R.id.recylcerview);
-        LinearLayoutManager my = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        recylcerview.setLayoutManager(my);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        recylcerview.setLayoutManager(layoutManager);
         //进行数据的显示适配
         RecyclerViewAdapter adapter = new RecyclerViewAdapter();
         recylcerview.setAdapter(adapter);
@@ -393,14 +393,12 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            Object str = msg.obj;
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case MSG_IS_FAIL:
 
                     break;
                 case MSG_IS_OK:
-                    initdata(str.toString());
+                    initdata(msg.obj.toString());
 
                     break;
 
@@ -605,9 +603,9 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
         public int getItemViewType(int position) {
             // Only the first row is horizontal; every other position uses the grid layout.
             if (position == 0) {
-                return 1000;
+                return HORIZONTAL_VIEW;
             }
-            return 1002;
+            return GRID_VIEW;
         }
 
     }
@@ -676,7 +674,7 @@ public class SRyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
             @Override
             public void onBindViewHolder(BaseHolder holder, int position) {
                 // Each element is passed to ItemViewHolder as one tingshulist.
-                holder.refreshData((tingshulist) data.get(position), position);
+                holder.refreshData(data.get(position), position);
             }
 
             @Override

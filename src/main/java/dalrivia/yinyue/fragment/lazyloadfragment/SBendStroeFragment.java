@@ -43,7 +43,7 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
 
     List<tingshulist> mtingshu = new ArrayList<>();
 
-    SDetailTingShu SDetailNewsDao;
+    SDetailTingShu mHistoryDao;
     List<tingshulist> list = new ArrayList<>();
 
     private static final int FOOT_VIEW = 1;
@@ -154,8 +154,7 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
                     View footview = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
                     // Building this holder also stores its text view in title, which the load
                     // methods update.
-                    MyyViewHolder vh = new MyyViewHolder(getActivity(), footview);
-                    return vh;
+                    return new MyyViewHolder(getActivity(), footview);
                 }
                 return super.onCreateViewHolder(parent, viewType);
             }
@@ -222,8 +221,8 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
     public void onLoadMore() {
         int size = secdatas.size();
         mtingshu.clear();
-        // SDetailNewsDao is only set in initData, so this relies on a refresh having run first.
-        mtingshu = SDetailNewsDao.findhistorySelected(size, 10);
+        // mHistoryDao is only set in initData, so this relies on a refresh having run first.
+        mtingshu = mHistoryDao.findhistorySelected(size, 10);
 
 
         // An empty page means the end of the history, so the footer text changes.
@@ -242,9 +241,9 @@ public class SBendStroeFragment extends SLazyloadFragment implements XRecyclerVi
 
     private void initData() {
         mtingshu.clear();
-        SDetailNewsDao = new SDetailTingShu(getActivity());
+        mHistoryDao = new SDetailTingShu(getActivity());
 
-        mtingshu = SDetailNewsDao.findhistorySelected(0, 10);
+        mtingshu = mHistoryDao.findhistorySelected(0, 10);
 
         // 首页数据替换已显示的行（刷新时也是）
         secdatas.clear();

@@ -118,8 +118,7 @@ public class SThreeMitemFragment extends SLazyloadFragment implements XRecyclerV
                         return new GuanjianzHolder(context, view2);
                 }
                 // Types other than 0 and 1 fall through to the base adapter.
-                ViewHolder viewHolder = super.onCreateViewHolder(parent, viewType);
-                return viewHolder;
+                return super.onCreateViewHolder(parent, viewType);
             }
 
             /**
@@ -131,9 +130,9 @@ public class SThreeMitemFragment extends SLazyloadFragment implements XRecyclerV
                 // switches on.
                 switch (position) {
                     case MIAOSU:
-                        return 0;
+                        return MIAOSU;
                     case GUANJIANZI:
-                        return 1;
+                        return GUANJIANZI;
                 }
                 return super.getItemViewType(position);
             }
