@@ -56,10 +56,10 @@ public class SLayoutGridView extends LinearLayout {
         //给每一个品牌加一个监听
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ArrayList<HashMap> msarraylist = new ArrayList<>();
                 // Only the clicked position is passed on; the listener maps it to its own data.
-                msetgridlayoutlister.onclick(arg2);
+                msetgridlayoutlister.onclick(position);
             }
         });
     }
@@ -84,9 +84,9 @@ public class SLayoutGridView extends LinearLayout {
         //给每一个品牌加一个监听
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ArrayList<HashMap> msarraylist = new ArrayList<>();
-                msetgridlayoutlister.onclick(arg2);
+                msetgridlayoutlister.onclick(position);
             }
         });
     }

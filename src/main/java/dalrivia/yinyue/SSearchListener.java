@@ -73,10 +73,10 @@ public class SSearchListener implements View.OnClickListener,TextView.OnEditorAc
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // IME_ACTION_UNSPECIFIED is accepted too, so a plain Enter key on a hardware keyboard also
         // starts a search.
-        if (i == EditorInfo.IME_ACTION_UNSPECIFIED|| i == EditorInfo.IME_ACTION_SEARCH ) {
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED|| actionId == EditorInfo.IME_ACTION_SEARCH ) {
             // Only starts a search when a KeyEvent is present, so an action coming from the soft
             // keyboard with a null event does nothing.
             if(keyEvent != null) {

@@ -128,8 +128,8 @@ public class SShouChangActivity extends Activity  implements View.OnClickListene
     class ListClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            String value = "" + listView.getItemAtPosition(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            String value = "" + listView.getItemAtPosition(position);
         }
 
     }
@@ -142,21 +142,21 @@ public class SShouChangActivity extends Activity  implements View.OnClickListene
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return list.get(arg0);
+        public Object getItem(int position) {
+            return list.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(SShouChangActivity.this).inflate(
                     R.layout.item_listview, null);
             TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_content.setText(list.get(arg0).getBiaoti());
+            tv_content.setText(list.get(position).getBiaoti());
             return view;
         }
 
