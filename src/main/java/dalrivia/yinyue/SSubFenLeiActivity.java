@@ -22,7 +22,7 @@ import dalrivia.yinyue.utils.Sreadjson;
 
 public class SSubFenLeiActivity extends AppCompatActivity {
     private SCenterShowHorizontalScrollView mScrollView;
-    ArrayList localArrayList;
+    ArrayList imageItems;
     private RelativeLayout ll_layout;
     private final int middlePadding = 20;
     private Sreadjson mreadjson;
@@ -39,7 +39,7 @@ public class SSubFenLeiActivity extends AppCompatActivity {
 
     }
     public SSubFenLeiActivity() {
-        localArrayList = new ArrayList();
+        imageItems = new ArrayList();
     }
 
     private void initView() {
@@ -54,16 +54,16 @@ public class SSubFenLeiActivity extends AppCompatActivity {
         // to 0.
         SMlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
         for (int i = 0; i < SMlist.size(); i++) {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("images",SMlist.get(i).getImages());
-            localArrayList.add(localHashMap);
+            HashMap imageItem = new HashMap();
+            imageItem.put("images",SMlist.get(i).getImages());
+            imageItems.add(imageItem);
         }
-        mViewPager.setAdapter(new SMyAdapter(this, localArrayList));
+        mViewPager.setAdapter(new SMyAdapter(this, imageItems));
 //        viewpager的两侧间距
         mViewPager.setPageMargin(5);
         // Every page is kept offscreen so the zoom transformer always has its neighbours
         // available.
-        mViewPager.setOffscreenPageLimit(localArrayList.size());
+        mViewPager.setOffscreenPageLimit(imageItems.size());
         mViewPager.setPageTransformer(true,new SZoomOutPageTransformer());
         //预览图
         mViewPager.setCurrentItem(1);
@@ -82,21 +82,21 @@ public class SSubFenLeiActivity extends AppCompatActivity {
         mScrollView.getLinear().removeAllViews();
         // 动态添加横向滚动的标题项
         for (int i = 0; i < 15; i++) {
-            View localView = View.inflate(this, R.layout.title_item, null);
-            TextView localTextView = (TextView)localView.findViewById(R.id.sfltext);
-            ImageView unlinetext=(ImageView)localView.findViewById(R.id.unlinetext);
-            mScrollView.addItemView(localView, i);
+            View itemView = View.inflate(this, R.layout.title_item, null);
+            TextView titleText = (TextView)itemView.findViewById(R.id.sfltext);
+            ImageView unlinetext=(ImageView)itemView.findViewById(R.id.unlinetext);
+            mScrollView.addItemView(itemView, i);
 
             // The params are read after addItemView, because the inflated view has no LayoutParams
             // until it is added to a parent.
-            LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localView.getLayoutParams();
-            localLayoutParams.leftMargin = middlePadding / 2;
-            localLayoutParams.rightMargin = middlePadding / 2;
-            localTextView.setText(("小说"));
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)itemView.getLayoutParams();
+            params.leftMargin = middlePadding / 2;
+            params.rightMargin = middlePadding / 2;
+            titleText.setText(("小说"));
             if(i==3){
                 unlinetext.setVisibility(View.VISIBLE);
             }
-            localView.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mScrollView.onClicked(v);

@@ -25,7 +25,7 @@ public class Sgalleryactivity extends AppCompatActivity {
     private LinearLayout ll_layout;
     private List<SMlist> SMlist = new ArrayList<>();
     private Sreadjson mreadjson;
-    ArrayList localArrayList = new ArrayList();
+    ArrayList imageItems = new ArrayList();
 
     ViewGroup bannerContainer;
     String posId;
@@ -45,15 +45,15 @@ public class Sgalleryactivity extends AppCompatActivity {
         // The "position" extra picks the category and defaults to 0.
         SMlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
         for (int i = 0; i < SMlist.size(); i++) {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("images", SMlist.get(i).getImages());
-            localArrayList.add(localHashMap);
+            HashMap imageItem = new HashMap();
+            imageItem.put("images", SMlist.get(i).getImages());
+            imageItems.add(imageItem);
         }
-        mViewPager.setAdapter(new SMyAdapter(this, localArrayList));
+        mViewPager.setAdapter(new SMyAdapter(this, imageItems));
         mViewPager.setPageMargin(5);
         // Keeping every page alive means the transformer is applied to all of them and no page is
         // rebuilt, at the cost of memory when there are many images.
-        mViewPager.setOffscreenPageLimit(localArrayList.size());
+        mViewPager.setOffscreenPageLimit(imageItems.size());
         mViewPager.setPageTransformer(true, new SZoomOutPageTransformer());
         // Starts on the second image so that a neighbour shows on each side; with a single image
         // the pager stays on the first.

@@ -67,9 +67,9 @@ public class Sgridviewactivity extends AppCompatActivity {
         ArrayList<HashMap> data = new ArrayList<HashMap>();
         mzuowen = Sreadjson.getzwlist(result);
         for (int i = 0; i < mzuowen.size(); i++) {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("fenlei", mzuowen.get(i).getBiaoti());
-            data.add(localHashMap);
+            HashMap item = new HashMap();
+            item.put("fenlei", mzuowen.get(i).getBiaoti());
+            data.add(item);
         }
         adapter = new SFenleiGridViewAdapter(this,data);
         gridView.setAdapter(adapter);

@@ -103,7 +103,7 @@ public class SsublistActivity extends Activity {
     private List<String> myList = new ArrayList<String>();
     String posId;
 
-    ArrayList localArrayList = new ArrayList();
+    ArrayList dataItems = new ArrayList();
     ViewGroup bannerContainer;
 
     private static final int MSG_IS_FAIL = 0;
@@ -210,12 +210,12 @@ public class SsublistActivity extends Activity {
      */
     private ArrayList getdata() {
         for (int i = 0; i < lists.size(); i++) {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("images", lists.get(i).getImage());
-            localHashMap.put("titles", lists.get(i).getTitle());
-            localArrayList.add(localHashMap);
+            HashMap item = new HashMap();
+            item.put("images", lists.get(i).getImage());
+            item.put("titles", lists.get(i).getTitle());
+            dataItems.add(item);
         }
-        return localArrayList;
+        return dataItems;
     }
     @Override
     protected void onResume() {
