@@ -21,7 +21,7 @@ public class SListViewFragActivity extends FragmentActivity implements AdapterVi
 
     private SHorizontalListView mhorizontallistView;
     private SHorizontalListViewAdapter mhorizontaladapter;
-    private SMyFragment SMyFragment;
+    private SMyFragment myFragment;
     List<Zuowen> listinfoInfos=new ArrayList<>();
     List<Zuowen> mzuowen=new ArrayList<>();
 
@@ -50,13 +50,13 @@ public class SListViewFragActivity extends FragmentActivity implements AdapterVi
         mhorizontallistView.setOnItemClickListener(this);
         // Both fragments share the same mzuowen list, which nothing here fills, so they start with
         // empty data.
-        SMyFragment = new SMyFragment(mzuowen);
+        myFragment = new SMyFragment(mzuowen);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.fragment_container, SMyFragment);
+        beginTransaction.replace(R.id.fragment_container, myFragment);
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", "生命之声");
         // Arguments are set before commit, so they are in place before the fragment is attached.
-        SMyFragment.setArguments(bundle);
+        myFragment.setArguments(bundle);
         beginTransaction.commit();
     }
 
@@ -68,12 +68,12 @@ public class SListViewFragActivity extends FragmentActivity implements AdapterVi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //改变值
         mhorizontaladapter.notifyDataSetChanged();
-        SMyFragment = new SMyFragment(mzuowen);
+        myFragment = new SMyFragment(mzuowen);
         FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
-        beginTransaction2.replace(R.id.fragment_container, SMyFragment);
+        beginTransaction2.replace(R.id.fragment_container, myFragment);
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", "我们");
-        SMyFragment.setArguments(bundle);
+        myFragment.setArguments(bundle);
         beginTransaction2.commit();
     }
 }

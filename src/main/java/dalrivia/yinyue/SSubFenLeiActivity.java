@@ -26,7 +26,7 @@ public class SSubFenLeiActivity extends AppCompatActivity {
     private RelativeLayout ll_layout;
     private final int middlePadding = 20;
     private Sreadjson mreadjson;
-    private List<SMlist> SMlist=new ArrayList();
+    private List<SMlist> mlist=new ArrayList();
     private ViewPager mViewPager;
     ViewGroup bannerContainer;
     String posId;
@@ -52,10 +52,10 @@ public class SSubFenLeiActivity extends AppCompatActivity {
         mreadjson=new Sreadjson();
         // The position extra chooses which category of qimeng_tupian.json is loaded; it defaults
         // to 0.
-        SMlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
-        for (int i = 0; i < SMlist.size(); i++) {
+        mlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
+        for (int i = 0; i < mlist.size(); i++) {
             HashMap imageItem = new HashMap();
-            imageItem.put("images",SMlist.get(i).getImages());
+            imageItem.put("images",mlist.get(i).getImages());
             imageItems.add(imageItem);
         }
         mViewPager.setAdapter(new SMyAdapter(this, imageItems));

@@ -84,7 +84,7 @@ public class SWebActivity extends Activity {
     Button mButton;
     private PowerManager.WakeLock mWakeLock;
     private TextView tv1;
-    private SNetworkChange SNetworkChange;
+    private SNetworkChange networkChange;
     private IntentFilter intentFilter;
     private TextView speak;
     String[] arrayOfString = new String[1];
@@ -624,8 +624,8 @@ public class SWebActivity extends Activity {
 
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        SNetworkChange =  new SNetworkChange();
-        registerReceiver(SNetworkChange, intentFilter);
+        networkChange =  new SNetworkChange();
+        registerReceiver(networkChange, intentFilter);
 
         mButton=(Button) findViewById(R.id.bottom_button);
         mbutton1=(Button) this.findViewById(R.id.center_bar);
@@ -672,7 +672,7 @@ public class SWebActivity extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(SNetworkChange);
+        unregisterReceiver(networkChange);
     }
 
     public  void setNetworkMethod(final Context context){

@@ -32,7 +32,7 @@ public class SZwcontentactivity extends Activity {
     private TextView m_title;
     private Zuowen mzuowen = new Zuowen();
     private SNewsDBHelper db;
-    private SDetailNewsDao SDetailNewsDao;
+    private SDetailNewsDao detailNewsDao;
     private int shcang_state = 0;
 
     @Override
@@ -46,11 +46,11 @@ public class SZwcontentactivity extends Activity {
         mtextview.setMovementMethod(ScrollingMovementMethod.getInstance());
         getIntent();
         zuowen = (Zuowen) getIntent().getSerializableExtra("zuowen");
-        SDetailNewsDao = new SDetailNewsDao(getApplicationContext());
+        detailNewsDao = new SDetailNewsDao(getApplicationContext());
 
         // The star shows the saved state, with the title used as the key; the "zuowen" extra must
         // be present, or getBiaoti throws.
-        if (!(SDetailNewsDao.findCollection(zuowen.getBiaoti()))) {
+        if (!(detailNewsDao.findCollection(zuowen.getBiaoti()))) {
             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_off);
         } else {
             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_on_selected);
@@ -73,13 +73,13 @@ public class SZwcontentactivity extends Activity {
             public void onClick(View v) {
                 // Clicking toggles the saved state, checking storage each time rather than a
                 // cached flag.
-                if (SDetailNewsDao.findCollection(zuowen.getBiaoti())) {
-                    SDetailNewsDao.del(zuowen.getBiaoti());
+                if (detailNewsDao.findCollection(zuowen.getBiaoti())) {
+                    detailNewsDao.del(zuowen.getBiaoti());
                     Toast.makeText(getApplicationContext(), "取消收藏", Toast.LENGTH_LONG).show();
                     btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_off);
                 } else {
                     Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_LONG).show();
-                    SDetailNewsDao.insertDetsilNews(zuowen);
+                    detailNewsDao.insertDetsilNews(zuowen);
                     btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_on_selected);
                 }
             }

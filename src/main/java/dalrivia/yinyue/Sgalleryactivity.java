@@ -23,7 +23,7 @@ import dalrivia.yinyue.utils.Sreadjson;
 public class Sgalleryactivity extends AppCompatActivity {
     private ViewPager mViewPager;
     private LinearLayout ll_layout;
-    private List<SMlist> SMlist = new ArrayList<>();
+    private List<SMlist> mlist = new ArrayList<>();
     private Sreadjson mreadjson;
     ArrayList imageItems = new ArrayList();
 
@@ -43,10 +43,10 @@ public class Sgalleryactivity extends AppCompatActivity {
         int position = intent.getIntExtra("position", 0);
         mreadjson = new Sreadjson();
         // The "position" extra picks the category and defaults to 0.
-        SMlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
-        for (int i = 0; i < SMlist.size(); i++) {
+        mlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
+        for (int i = 0; i < mlist.size(); i++) {
             HashMap imageItem = new HashMap();
-            imageItem.put("images", SMlist.get(i).getImages());
+            imageItem.put("images", mlist.get(i).getImages());
             imageItems.add(imageItem);
         }
         mViewPager.setAdapter(new SMyAdapter(this, imageItems));

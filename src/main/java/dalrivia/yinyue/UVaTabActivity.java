@@ -43,7 +43,7 @@ import dalrivia.yinyue.utils.Keys;
  */
 public class UVaTabActivity extends FragmentActivity {
     private Button UVmbutton1;
-    private SNetworkChange SNetworkChange;
+    private SNetworkChange networkChange;
     private IntentFilter UVintentFilter;
     String posId;
     ViewGroup bannerContainer;
@@ -85,8 +85,8 @@ public class UVaTabActivity extends FragmentActivity {
         // Listens for the connectivity-change broadcast. The receiver is unregistered in
         // onDestroy, so every registration here is matched there.
         UVintentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");// 有网络状态改变时系统产生的广播
-        SNetworkChange = new SNetworkChange();
-        registerReceiver(SNetworkChange, UVintentFilter);
+        networkChange = new SNetworkChange();
+        registerReceiver(networkChange, UVintentFilter);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         UVmWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,
                 "myapp:mywakelocktag");
@@ -377,6 +377,6 @@ public class UVaTabActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(SNetworkChange);
+        unregisterReceiver(networkChange);
     }
 }
