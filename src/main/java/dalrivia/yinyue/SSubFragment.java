@@ -79,7 +79,7 @@ public class SSubFragment extends Fragment {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             videowebview.getSettings().setMixedContentMode(
     				WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

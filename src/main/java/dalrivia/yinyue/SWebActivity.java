@@ -192,7 +192,7 @@ public class SWebActivity extends Activity {
         webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -682,7 +682,7 @@ public class SWebActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent=null;
-                if(android.os.Build.VERSION.SDK_INT>10){
+                if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
                     intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                 }else{
                     intent = new Intent();
@@ -708,7 +708,7 @@ public class SWebActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent=null;
-                if(Build.VERSION.SDK_INT>10){
+                if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
                     intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                 }else{
                     intent = new Intent();

@@ -82,7 +82,7 @@ public class UVaSubFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES .LOLLIPOP){
             UVvideowebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             UVvideowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 

@@ -136,9 +136,9 @@ public class UVaTabActivity extends FragmentActivity {
    }
 
     public void Ucunchu_shuju(){
-        // Mode 0 is MODE_PRIVATE. Writing "0" under "name" records that the privacy dialog was
-        // accepted; cancelling stores nothing.
-        final SharedPreferences sarah = getSharedPreferences("SamSarah", 0);
+        // Writing "0" under "name" records that the privacy dialog was accepted; cancelling stores
+        // nothing.
+        final SharedPreferences sarah = getSharedPreferences("SamSarah", MODE_PRIVATE);
         SharedPreferences.Editor editor = sarah.edit();
         editor.putString("name", "0");
         editor.commit();
@@ -284,7 +284,7 @@ public class UVaTabActivity extends FragmentActivity {
                                 // API 10 and below open the wireless settings screen through an
                                 // explicit component. Newer versions use the public settings
                                 // action.
-                                if (android.os.Build.VERSION.SDK_INT > 10) {
+                                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                                     intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                                 } else {
                                     intent = new Intent();
