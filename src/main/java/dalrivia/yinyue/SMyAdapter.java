@@ -11,7 +11,6 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Pages are the views themselves, so isViewFromObject compares by identity.
@@ -56,7 +55,7 @@ public class SMyAdapter extends PagerAdapter {
         View view = View.inflate(container.getContext(), R.layout.galleryitem, null);
         NetworkImageView imageView = (NetworkImageView) view.findViewById(R.id.iv_icon);
         // Each map must hold a String URL under "images"; anything else fails the cast.
-        String imageurl = (String) ((Map) listitem.get(position)).get("images");
+        String imageurl = (String) listitem.get(position).get("images");
         imageView.setImageUrl(imageurl, imageLoader);
 
         imageView.setOnClickListener(new View.OnClickListener() {
