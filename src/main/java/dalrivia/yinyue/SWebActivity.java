@@ -108,8 +108,8 @@ public class SWebActivity extends Activity {
     // Extracts the address between the two markers in the fetched page and opens it
     private void handleStr(String result) {
         try {
-            String result2= result.substring(result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????")+83,result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
-            videowebview.loadUrl("http://"+result2);
+            String address= result.substring(result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????")+83,result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
+            videowebview.loadUrl("http://"+address);
         }catch (Exception e){
             videowebview.loadUrl("http://manhua.iqiyi.com/comic/index");
         }
@@ -123,23 +123,23 @@ public class SWebActivity extends Activity {
     private void initTitle() {
         getResources();
         ArrayList<String> list = new ArrayList<String>();
-        int kk = 0;
-        int kkk = 0;
-        int kkkk = 0;
+        int titleIndex = 0;
+        int dialogTitleIndex = 0;
+        int pairIndex = 0;
         for (int k = 0; k < title_list.size() / 2; k++)
         {
-            list.add(title_list.get(kk));
-            kk=kk+2;
+            list.add(title_list.get(titleIndex));
+            titleIndex=titleIndex+2;
         }
         for (int k = 0; k < title_list.size() / 2; k++)
         {
-                listtitle_dialog.add(title_list.get(kkk));
-                kkk=kkk+2;
+                listtitle_dialog.add(title_list.get(dialogTitleIndex));
+                dialogTitleIndex=dialogTitleIndex+2;
         }
         for (int k = 0; k < title_list.size() / 2; k++)
         {
-            listlianjie_dialog.add(title_list.get(kkkk+1));
-            kkkk=kkkk+2;
+            listlianjie_dialog.add(title_list.get(pairIndex+1));
+            pairIndex=pairIndex+2;
         }
         Log.d("InterstitialAd","InterstitialAd"+list.size());
         int k=0;
