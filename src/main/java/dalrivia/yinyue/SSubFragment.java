@@ -143,12 +143,12 @@ public class SSubFragment extends Fragment {
         }
     }
    //对字符串进行分割然后转数组
-    public void StringSplit(String str,String []sum,String regular) {
-        sum = new String[str.split(regular).length];
-        sum=str.split(regular);
-        for (int i = 0; i < sum.length; i++) {
-            list.add(sum[i]);
-            System.out.println(sum[i]);
+    public void StringSplit(String line,String []tokens,String mark) {
+        tokens = new String[line.split(mark).length];
+        tokens=line.split(mark);
+        for (int i = 0; i < tokens.length; i++) {
+            list.add(tokens[i]);
+            System.out.println(tokens[i]);
         }
     }
     private void ThreadStart(){

@@ -173,13 +173,13 @@ public class SYinshiActivity extends Activity {
      * adds to the earlier entries rather than replacing them.
      */
     public void StringSplit(String getstr, String arrayOfString[], String getparameter) {
-        String str[] = getstr.split(getparameter);
-        String[] result = new String[str.length];
+        String parts[] = getstr.split(getparameter);
+        String[] result = new String[parts.length];
 
-        str = getstr.split(getparameter);
-        for (int i = 0; i < str.length; i++) {
-            list.add(str[i]);
-            System.out.println(str[i]);
+        parts = getstr.split(getparameter);
+        for (int i = 0; i < parts.length; i++) {
+            list.add(parts[i]);
+            System.out.println(parts[i]);
         }
     }
 

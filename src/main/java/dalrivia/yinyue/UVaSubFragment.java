@@ -184,9 +184,9 @@ public class UVaSubFragment extends Fragment {
             UVbutton_showturnoff = Integer.parseInt(list.get(2));
         }
     }
-    public void UVStringSplit(String one,String[] two,String thr) {
-        String[] sized =new String[one.split(thr).length];
-        String[] parts=one.split(thr);
+    public void UVStringSplit(String line,String[] tokens,String mark) {
+        String[] sized =new String[line.split(mark).length];
+        String[] parts=line.split(mark);
         for (int i=0;i<parts.length;i++) {
             list .add(parts[i]);
             System.out.println(parts[i]);
