@@ -69,11 +69,11 @@ public class SListViewFragActivity extends FragmentActivity implements AdapterVi
         //改变值
         mhorizontaladapter.notifyDataSetChanged();
         myFragment = new SMyFragment(mzuowen);
-        FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
-        beginTransaction2.replace(R.id.fragment_container, myFragment);
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.fragment_container, myFragment);
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", "我们");
         myFragment.setArguments(bundle);
-        beginTransaction2.commit();
+        beginTransaction.commit();
     }
 }

@@ -117,12 +117,12 @@ public class SsublistActivity extends Activity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            Object xx = msg.obj;
+            Object result = msg.obj;
             switch (msg.what) {
                 case MSG_IS_FAIL:
                     break;
                 case MSG_IS_OK:
-                    initdata(xx.toString());
+                    initdata(result.toString());
                     break;
             }
         }

@@ -18,10 +18,10 @@ public class VxWebViewClientent extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         //获取去掉广告的图片
-        String urlIng = url.toLowerCase();//统一转为小写用于匹配
+        String lowerUrl = url.toLowerCase();//统一转为小写用于匹配
         // Matching requests are answered from the app's own assets as a PNG instead of going
         // to the network, so the page still gets an image and keeps its layout.
-        if (ADFilterTool.hasAdtih(view.getContext(), urlIng)) {
+        if (ADFilterTool.hasAdtih(view.getContext(), lowerUrl)) {
             WebResourceResponse response = null;//每个请求各自的响应
             try {
                 InputStream open = view.getContext().getAssets().open(ADFilterTool.murl);
@@ -32,13 +32,13 @@ public class VxWebViewClientent extends WebViewClient {
             return response;
         }
         //广告请求返回空响应
-        if (ADFilterTool.hasAd(view.getContext(), urlIng)) {
+        if (ADFilterTool.hasAd(view.getContext(), lowerUrl)) {
             // A response with no MIME type, encoding or stream gives the page an empty body,
             // so the request is dropped without any network traffic.
             return new WebResourceResponse(null, null, null);
         }
         // Any request that matches neither filter goes through the default handling.
-        return super.shouldInterceptRequest(view, urlIng);
+        return super.shouldInterceptRequest(view, lowerUrl);
     }
 
     /**
