@@ -65,7 +65,7 @@ public class SYinshiActivity extends Activity {
     ArrayList<String> title_list = new ArrayList<String>();
 
     private int top_showturnoff = 1, button_showturnoff = 0, top_hight = 50, bottomhight = 0;
-    private Button mLinearLayout;
+    private Button mTopBar;
     private LinearLayout titleLayout = null;
     final String CSDNURL = "http://blog.example/s/blog_page.html";
     //设置链接
@@ -129,9 +129,9 @@ public class SYinshiActivity extends Activity {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mButton.getLayoutParams();
             layoutParams.height = Dp2Px(getApplication(), bottomhight);
             mButton.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mLinearLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mTopBar.getLayoutParams();
             layoutParams1.height = Dp2Px(getApplication(), top_hight);
-            mLinearLayout.setLayoutParams(layoutParams1);
+            mTopBar.setLayoutParams(layoutParams1);
 
             // Each title takes two entries, so a count of 3 copies indices 6 through 11; list must
             // hold at least 6 + 2 * count entries.
@@ -140,12 +140,12 @@ public class SYinshiActivity extends Activity {
             }
             //给title赋值
 
-            if (mLinearLayout != null) {
+            if (mTopBar != null) {
                 if (top_showturnoff == 0) {
-                    mLinearLayout.setVisibility(View.GONE);
+                    mTopBar.setVisibility(View.GONE);
                 } else {
-                    mLinearLayout.setVisibility(View.GONE);
-                    mLinearLayout.setText("\u9354\u3127\ufffd?");
+                    mTopBar.setVisibility(View.GONE);
+                    mTopBar.setText("\u9354\u3127\ufffd?");
                 }
             }
             if (mButton != null) {
@@ -160,10 +160,10 @@ public class SYinshiActivity extends Activity {
             // With no settings loaded, both bars are hidden whatever the switch says.
             if (top_showturnoff == 0) {
                 mButton.setVisibility(View.GONE);
-                mLinearLayout.setVisibility(View.GONE);
+                mTopBar.setVisibility(View.GONE);
             } else {
                 mButton.setVisibility(View.GONE);
-                mLinearLayout.setVisibility(View.GONE);
+                mTopBar.setVisibility(View.GONE);
             }
         }
     }
