@@ -84,7 +84,7 @@ public class SWebActivity extends Activity {
     Button mButton;
     private PowerManager.WakeLock mWakeLock;
     private TextView tv1;
-    private SNetworkChange SNetworkChange;
+    private SNetworkChange networkChange;
     private IntentFilter intentFilter;
     private TextView speak;
     String[] arrayOfString = new String[1];
@@ -108,8 +108,8 @@ public class SWebActivity extends Activity {
     // Extracts the address between the two markers in the fetched page and opens it
     private void handleStr(String result) {
         try {
-            String result2= result.substring(result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????")+83,result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
-            videowebview.loadUrl("http://"+result2);
+            String address= result.substring(result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????")+83,result.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
+            videowebview.loadUrl("http://"+address);
         }catch (Exception e){
             videowebview.loadUrl("http://manhua.iqiyi.com/comic/index");
         }
@@ -123,23 +123,23 @@ public class SWebActivity extends Activity {
     private void initTitle() {
         getResources();
         ArrayList<String> list = new ArrayList<String>();
-        int kk = 0;
-        int kkk = 0;
-        int kkkk = 0;
+        int titleIndex = 0;
+        int dialogTitleIndex = 0;
+        int pairIndex = 0;
         for (int k = 0; k < title_list.size() / 2; k++)
         {
-            list.add(title_list.get(kk));
-            kk=kk+2;
+            list.add(title_list.get(titleIndex));
+            titleIndex=titleIndex+2;
         }
         for (int k = 0; k < title_list.size() / 2; k++)
         {
-                listtitle_dialog.add(title_list.get(kkk));
-                kkk=kkk+2;
+                listtitle_dialog.add(title_list.get(dialogTitleIndex));
+                dialogTitleIndex=dialogTitleIndex+2;
         }
         for (int k = 0; k < title_list.size() / 2; k++)
         {
-            listlianjie_dialog.add(title_list.get(kkkk+1));
-            kkkk=kkkk+2;
+            listlianjie_dialog.add(title_list.get(pairIndex+1));
+            pairIndex=pairIndex+2;
         }
         Log.d("InterstitialAd","InterstitialAd"+list.size());
         int k=0;
@@ -192,7 +192,7 @@ public class SWebActivity extends Activity {
         webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -624,8 +624,8 @@ public class SWebActivity extends Activity {
 
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        SNetworkChange =  new SNetworkChange();
-        registerReceiver(SNetworkChange, intentFilter);
+        networkChange =  new SNetworkChange();
+        registerReceiver(networkChange, intentFilter);
 
         mButton=(Button) findViewById(R.id.bottom_button);
         mbutton1=(Button) this.findViewById(R.id.center_bar);
@@ -672,7 +672,7 @@ public class SWebActivity extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(SNetworkChange);
+        unregisterReceiver(networkChange);
     }
 
     public  void setNetworkMethod(final Context context){
@@ -682,7 +682,7 @@ public class SWebActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent=null;
-                if(android.os.Build.VERSION.SDK_INT>10){
+                if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
                     intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                 }else{
                     intent = new Intent();
@@ -695,8 +695,8 @@ public class SWebActivity extends Activity {
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                paramDialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
                 finish();
             }
         }).show();
@@ -708,7 +708,7 @@ public class SWebActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent=null;
-                if(Build.VERSION.SDK_INT>10){
+                if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
                     intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                 }else{
                     intent = new Intent();
@@ -721,8 +721,8 @@ public class SWebActivity extends Activity {
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                paramDialogInterface.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
                 finish();
             }
         }).show();

@@ -23,9 +23,9 @@ import dalrivia.yinyue.utils.Sreadjson;
 public class Sgalleryactivity extends AppCompatActivity {
     private ViewPager mViewPager;
     private LinearLayout ll_layout;
-    private List<SMlist> SMlist = new ArrayList<>();
+    private List<SMlist> mlist = new ArrayList<>();
     private Sreadjson mreadjson;
-    ArrayList localArrayList = new ArrayList();
+    ArrayList imageItems = new ArrayList();
 
     ViewGroup bannerContainer;
     String posId;
@@ -43,17 +43,17 @@ public class Sgalleryactivity extends AppCompatActivity {
         int position = intent.getIntExtra("position", 0);
         mreadjson = new Sreadjson();
         // The "position" extra picks the category and defaults to 0.
-        SMlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
-        for (int i = 0; i < SMlist.size(); i++) {
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("images", SMlist.get(i).getImages());
-            localArrayList.add(localHashMap);
+        mlist = mreadjson.getwcatelist("qimeng_tupian.json", position);
+        for (int i = 0; i < mlist.size(); i++) {
+            HashMap imageItem = new HashMap();
+            imageItem.put("images", mlist.get(i).getImages());
+            imageItems.add(imageItem);
         }
-        mViewPager.setAdapter(new SMyAdapter(this, localArrayList));
+        mViewPager.setAdapter(new SMyAdapter(this, imageItems));
         mViewPager.setPageMargin(5);
         // Keeping every page alive means the transformer is applied to all of them and no page is
         // rebuilt, at the cost of memory when there are many images.
-        mViewPager.setOffscreenPageLimit(localArrayList.size());
+        mViewPager.setOffscreenPageLimit(imageItems.size());
         mViewPager.setPageTransformer(true, new SZoomOutPageTransformer());
         // Starts on the second image so that a neighbour shows on each side; with a single image
         // the pager stays on the first.

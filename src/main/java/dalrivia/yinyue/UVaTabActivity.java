@@ -43,7 +43,7 @@ import dalrivia.yinyue.utils.Keys;
  */
 public class UVaTabActivity extends FragmentActivity {
     private Button UVmbutton1;
-    private SNetworkChange SNetworkChange;
+    private SNetworkChange networkChange;
     private IntentFilter UVintentFilter;
     String posId;
     ViewGroup bannerContainer;
@@ -85,8 +85,8 @@ public class UVaTabActivity extends FragmentActivity {
         // Listens for the connectivity-change broadcast. The receiver is unregistered in
         // onDestroy, so every registration here is matched there.
         UVintentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");// 有网络状态改变时系统产生的广播
-        SNetworkChange = new SNetworkChange();
-        registerReceiver(SNetworkChange, UVintentFilter);
+        networkChange = new SNetworkChange();
+        registerReceiver(networkChange, UVintentFilter);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         UVmWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,
                 "myapp:mywakelocktag");
@@ -136,9 +136,9 @@ public class UVaTabActivity extends FragmentActivity {
    }
 
     public void Ucunchu_shuju(){
-        // Mode 0 is MODE_PRIVATE. Writing "0" under "name" records that the privacy dialog was
-        // accepted; cancelling stores nothing.
-        final SharedPreferences sarah = getSharedPreferences("SamSarah", 0);
+        // Writing "0" under "name" records that the privacy dialog was accepted; cancelling stores
+        // nothing.
+        final SharedPreferences sarah = getSharedPreferences("SamSarah", MODE_PRIVATE);
         SharedPreferences.Editor editor = sarah.edit();
         editor.putString("name", "0");
         editor.commit();
@@ -284,7 +284,7 @@ public class UVaTabActivity extends FragmentActivity {
                                 // API 10 and below open the wireless settings screen through an
                                 // explicit component. Newer versions use the public settings
                                 // action.
-                                if (android.os.Build.VERSION.SDK_INT > 10) {
+                                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
                                     intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                                 } else {
                                     intent = new Intent();
@@ -377,6 +377,6 @@ public class UVaTabActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(SNetworkChange);
+        unregisterReceiver(networkChange);
     }
 }
