@@ -56,7 +56,7 @@ public class SWebActivity extends Activity {
     private String getstr;
     private TextView button1;
     private Button mbutton1;
-    private Button mLayout;
+    private Button mTopBar;
     private List<String> listlianjie_dialog=new ArrayList<>();
     private List<String>  listtitle_dialog=new ArrayList<>();
     private List<String>  list_dialog=new ArrayList<>();
@@ -178,7 +178,7 @@ public class SWebActivity extends Activity {
     private void initwidget() {
         videoview = (FrameLayout) findViewById(R.id.video_view);
         videowebview = (WebView) findViewById(R.id.video_webview);
-        mLayout =(Button) findViewById(R.id.top_bar);
+        mTopBar =(Button) findViewById(R.id.top_bar);
         videowebview.setVisibility(View.VISIBLE);
         WebSettings webSettings = videowebview.getSettings();
         webSettings.setBuiltInZoomControls(true);
@@ -546,21 +546,21 @@ public class SWebActivity extends Activity {
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mButton.getLayoutParams();
             linearParams.height = Dp2Px(getApplication(), bottomhight);
             mButton.setLayoutParams(linearParams);
-            RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams) mLayout.getLayoutParams();
+            RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams) mTopBar.getLayoutParams();
             linearParams2.height = Dp2Px(getApplication(), top_hight);
-            mLayout.setLayoutParams(linearParams2);
+            mTopBar.setLayoutParams(linearParams2);
             for (int k = (6); k < (Integer.parseInt(list.get(5))*2+6); k++)
             {
                  title_list.add(list.get(k));
             }
 
-            if (mLayout != null) {
+            if (mTopBar != null) {
                 if (top_showturnoff == 0)
                 {
-                    mLayout.setVisibility(View.GONE);
+                    mTopBar.setVisibility(View.GONE);
                 } else {
-                    mLayout.setVisibility(View.GONE);
-                    mLayout.setText("动画");
+                    mTopBar.setVisibility(View.GONE);
+                    mTopBar.setText("动画");
                 }
             }
             if (mButton != null) {
@@ -578,11 +578,11 @@ public class SWebActivity extends Activity {
         }else{
             if (top_showturnoff == 0)
             {mButton.setVisibility(View.GONE);
-                mLayout.setVisibility(View.GONE);
+                mTopBar.setVisibility(View.GONE);
 
             } else {
                 mButton.setVisibility(View.GONE);
-                mLayout.setVisibility(View.GONE);
+                mTopBar.setVisibility(View.GONE);
 
 
             }
@@ -632,7 +632,7 @@ public class SWebActivity extends Activity {
         mButton.setText(bottombutton_str);
         mButton.setVisibility(View.GONE);
 
-        mLayout.setVisibility(View.GONE);
+        mTopBar.setVisibility(View.GONE);
         tv1  =(TextView)findViewById(R.id.tv1);
         tv1.setVisibility(View.GONE);
         mbutton1.setVisibility(View.GONE);

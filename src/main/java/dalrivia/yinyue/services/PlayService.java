@@ -47,7 +47,7 @@ public class PlayService extends Service implements ISeek,
     /**
      * A single thread for the progress loop; release shuts it down and then sets it to null.
      */
-    private ExecutorService mProgressUpdatedListener = Executors.newSingleThreadExecutor();
+    private ExecutorService mProgressExecutor = Executors.newSingleThreadExecutor();
     public int mPlayingPosition;//记录当前正在播放的音乐在数据中的位置;
 
     //监听音乐是否加载完成
@@ -141,7 +141,7 @@ public class PlayService extends Service implements ISeek,
         random = new Random();
         mPlayer = new MediaPlayer();
         currentPlayMode = SApplicationController.getPreferences().getInt("current_mode", PLAY_MODE_ORDER);//恢复保存的播放模式
-        mProgressUpdatedListener.execute(mPublishProgressRunnable);//开始定时发送播放进度
+        mProgressExecutor.execute(mPublishProgressRunnable);//开始定时发送播放进度
     }
 
     @Override
@@ -366,12 +366,12 @@ public class PlayService extends Service implements ISeek,
     }
 
     private void release() {
-        if (!mProgressUpdatedListener.isShutdown()) {
-            mProgressUpdatedListener.shutdownNow();//直接停止线程的执行
+        if (!mProgressExecutor.isShutdown()) {
+            mProgressExecutor.shutdownNow();//直接停止线程的执行
         }
         // After release both the executor and the player are null, so only the null-checking
         // methods are usable.
-        mProgressUpdatedListener = null;
+        mProgressExecutor = null;
         if (mPlayer != null) {
             mPlayer.release();
         }
