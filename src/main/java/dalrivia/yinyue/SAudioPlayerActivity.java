@@ -89,6 +89,9 @@ public class SAudioPlayerActivity extends SBaseActivity implements View.OnClickL
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mPlayService == null) {
+                    return;
+                }
                 mAudio.setProgress(progress);
                 mPlayTime.setText(STimeUtil.formatInt(progress) + "/" + STimeUtil.formatInt(mPlayService.getDuration()));
             }

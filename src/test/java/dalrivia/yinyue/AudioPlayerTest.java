@@ -357,6 +357,18 @@ public class AudioPlayerTest {
     }
 
     @Test
+    public void aProgressTickAfterThePlayerScreenStopsIsDropped() throws Exception {
+        ActivityController<SAudioPlayerActivity> screen = Robolectric.buildActivity(SAudioPlayerActivity.class).setup();
+        idle();
+        screen.pause().stop();
+        Thread tick = new Thread(() -> screen.get().onPublish(100));
+        tick.start();
+        tick.join();
+        idle();
+        assertEquals(0, screen.get().mAudio.getProgress());
+    }
+
+    @Test
     public void playModesChooseTheNextItemAndTheModeIsKept() throws Exception {
         SMusicUtils.SetMusicList(chapters());
         service.play(2);
